@@ -45,7 +45,7 @@ public class ClassRunner
     arguments[objectIndex++] = o;
   }
 
-  public void createInstance() throws Throwable
+  public Object createInstance() throws Throwable
   {
     try
     {
@@ -68,6 +68,7 @@ public class ClassRunner
       // Lookup uses exact runtime classes, so a null argument throws and a constructor declaring
       // an interface or supertype is not found.
       serviceObject = serviceClass.getConstructor(parameters).newInstance(argConstructor);
+      return serviceObject;
     }
     catch (Throwable e)
     {

@@ -1,0 +1,49 @@
+package talvalix.V9TJUNI0.unicoPf;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+
+/**
+ * Apre una pagina della guida nel browser: su Windows con R/prog/exe/browse.exe, su Mac con
+ * "open", sugli altri sistemi con il primo programma di R/prog/linux.cfg (righe "...@programma*...")
+ * che si riesce ad avviare.
+ */
+public class Help
+{
+	private static String FS = File.separator;
+
+	/** 0 = pagina aperta, 1 = pagina non visualizzabile, 2 = browser non configurato. */
+	public static int visualizza(String pagina) {
+		if (!new File(pagina).isFile())
+			return 1;
+		String os = System.getProperty("os.name").toLowerCase();
+		String prog = CurrentDirectory.getRoot() + "prog" + FS;
+		if (os.startsWith("win"))
+			return avvia(prog + "exe" + FS + "browse.exe", pagina) ? 0 : 2;
+		if (os.startsWith("mac"))
+			return avvia("open", pagina) ? 0 : 2;
+		try (BufferedReader cfg = new BufferedReader(new FileReader(prog + "linux.cfg"))) {
+			String riga;
+			while ((riga = cfg.readLine()) != null) {
+				int a = riga.indexOf("@"), b = riga.indexOf("*");
+				if (a >= 0 && b > a && avvia(riga.substring(a + 1, b).trim(), pagina))
+					return 0;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 2;
+	}
+
+	private static boolean avvia(String programma, String pagina) {
+		if (programma.equals("")) return false;
+		try {
+			new ProcessBuilder(programma, pagina).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+}
