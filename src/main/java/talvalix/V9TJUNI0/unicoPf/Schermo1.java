@@ -77,7 +77,7 @@ public class Schermo1 extends Frame implements ActionListener, WindowListener, R
 	private DVersioneUtilita ivjDVersioneUtilita1 = null;
 	private Label ivjLabel1 = null;
 	private Label ivjLabel11 = null;
-	private DAutenticaFile1 ivjDAutenticaFile11 = null;
+	private DAutenticaFileNew ivjDAutenticaFile11 = null;
 	private Label ivjLabel21 = null;
 	private Label ivjLabel211 = null;
 	private java.awt.Panel ivjPanel7 = null;
@@ -703,10 +703,10 @@ private java.awt.Button getBottoneUscita1() {
 /**
  * Return the DAutenticaFile11 property value.
  */
-private DAutenticaFile1 getDAutenticaFile11() {
+private DAutenticaFileNew getDAutenticaFile11() {
 	if (ivjDAutenticaFile11 == null) {
 		try {
-			ivjDAutenticaFile11 = new DAutenticaFile1(this);
+			ivjDAutenticaFile11 = new DAutenticaFileNew(this);
 			ivjDAutenticaFile11.setName("DAutenticaFile11");
 			ivjDAutenticaFile11.setModal(true);
 		} catch (java.lang.Throwable ivjExc) {

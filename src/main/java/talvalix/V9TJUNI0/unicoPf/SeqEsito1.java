@@ -26,7 +26,7 @@ import java.io.RandomAccessFile;
  * show, and runs a dynamically loaded viewer class on a worker thread while a modal progress
  * dialog blocks.
  */
-public class VerificaControllo extends java.awt.FileDialog implements java.awt.event.ActionListener, java.awt.event.WindowListener, Runnable {
+public class SeqEsito1 extends java.awt.FileDialog implements java.awt.event.ActionListener, java.awt.event.WindowListener, Runnable {
 	private int APag;
 	private String areaTesto;
 	private int DaPag;
@@ -83,10 +83,12 @@ public class VerificaControllo extends java.awt.FileDialog implements java.awt.e
 	private int seq=0;
 	private ClassRunner CRdesc=null;
 	private boolean errorInvoke=false;
+	// true when the last showDiretta/chiamaVisual reported an error or could not show the result
+	private boolean errore=false;
 	private DElaborazioneInCorso ivjDElaborazioneInCorso1 = null;
 	private FVisual ivjFVisual1 = null;
 
-public VerificaControllo (Frame parent ) 
+public SeqEsito1 (Frame parent ) 
 {
 	super(parent);
 	initialize();
@@ -94,11 +96,11 @@ public VerificaControllo (Frame parent )
 
 private LocalClassLoader loader=new LocalClassLoader(".");
 
-public VerificaControllo(Frame parent, String title) {
+public SeqEsito1(Frame parent, String title) {
     super(parent, title);
     }
 
-public VerificaControllo(Frame parent, String title, int mode) {
+public SeqEsito1(Frame parent, String title, int mode) {
     super(parent, title,mode);
     }
 
@@ -205,6 +207,7 @@ try
     // and set it.
     if (errorInvoke)
     {
+    	errore=true;
     	getDialog1().dispose();
 		getDErrore1();
 		ivjDErrore1.cancellaRighe();
@@ -236,6 +239,7 @@ try
    		// deleted right after the external editor is started.
    		if (FC.copyInto(nomeTXT)==-1)
    		{
+   			errore=true;
    			getDErrore1();
 				centra(getDErrore1(), 120, 30);
 		    ivjDErrore1.setRiga2("Attenzione! Errore nella preparazione");
@@ -246,12 +250,14 @@ try
   	   		return;
    		}
     
-    	executeCommand(nomeTXT);
+    	// the external program that shows the text could not be started
+    	errore = executeCommand(nomeTXT) != 0;
     	File x=new File(nomeWri);
     	x.delete();
     }
     catch (Throwable f)
     {
+    	errore=true;
     	File x=new File(nomeWri);
     	x.delete();
     	txt.delete();
@@ -259,6 +265,7 @@ try
 }
 catch (Throwable ex)
 {
+	errore=true;
 	ex.printStackTrace();
 	getDialog1().dispose();
 	getDErrore1();
@@ -1482,8 +1489,8 @@ private String leggiPrimoRecord(String nomeFile)
 public static void main(java.lang.String[] args) {
 	try 
 	{
-		VerificaControllo aVerificaControllo;
-		aVerificaControllo = new VerificaControllo(new Frame());
+		SeqEsito1 aVerificaControllo;
+		aVerificaControllo = new SeqEsito1(new Frame());
 		aVerificaControllo.setModal(true);
 		try
 		{
@@ -1572,12 +1579,20 @@ public void show()
 }
 
 /**
+ * True when the last showDiretta could not show the result (an error was reported or the program
+ * that shows the text did not start).
+ */
+public boolean getErrore() {
+	return errore;
+}
+/**
  * Opens an already known diagnostic file directly, without the chooser or the filter dialog, and
  * starts the viewer with the default filter.
  */
 public void showDiretta(String fileDgn)
 {
 	tipoShow=1;
+	errore=false;
 	nomeFile=fileDgn;
 	int a=fileDgn.lastIndexOf(FS);
 	// Only a separator after the first character counts; a path starting with the separator keeps
@@ -1594,6 +1609,7 @@ public void showDiretta(String fileDgn)
     }
     catch (FileNotFoundException e)
     {
+		errore=true;
 		getDErrore1().setTitle("Errore");
 		ivjDErrore1.cancellaRighe();
 	  	ivjDErrore1.setRiga2("Errore nella lettura");
@@ -1611,6 +1627,7 @@ public void showDiretta(String fileDgn)
     }
     catch (IOException e)
     {
+		errore=true;
 		getDErrore1().setTitle("Errore");
 		ivjDErrore1.cancellaRighe();
 	  	ivjDErrore1.setRiga2("Errore nella lettura");
@@ -1629,6 +1646,7 @@ public void showDiretta(String fileDgn)
  		impostaNomeClasse();
  	 if (classe.equals(""))
  	 { 	
+		errore=true;
 		getDErrore1().setTitle("Errore");
 		ivjDErrore1.cancellaRighe();
 		ivjDErrore1.setRiga2("Errore nella lettura");
@@ -1641,6 +1659,7 @@ public void showDiretta(String fileDgn)
  	 
 	if (!controllaLunghezza())
 	{
+		errore=true;
 		getDErrore1().setTitle("Errore");
 		ivjDErrore1.cancellaRighe();
 		ivjDErrore1.setRiga2("La lunghezza del  file diagnostico");
