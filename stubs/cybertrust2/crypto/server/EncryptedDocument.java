@@ -1,0 +1,13 @@
+/*
+ * Stand-in for cybertrust2.crypto.server.EncryptedDocument (Cybertrust encrypted document; not
+ * obtainable). Holds the DER encoding of a CMS EnvelopedData.
+ */
+package cybertrust2.crypto.server;
+
+public class EncryptedDocument extends Document
+{
+    public EncryptedDocument(byte[] envelopedData)
+    {
+        super(envelopedData);
+    }
+}
