@@ -5,8 +5,7 @@ import java.nio.file.Files;
 
 /**
  * Carica le classi dei moduli di controllo dai file .class dell'albero sotto la cartella data,
- * relativa alla directory di lavoro ("." dal programma, FS+"prog"+FS+"." da NewAutenticaFileJws
- * lanciato da R); il package e' il percorso relativo (a/b/main/X.class -> a.b.main.X).
+ * relativa alla directory di lavoro (R/prog, quindi "."); il package e' il percorso relativo (a/b/main/X.class -> a.b.main.X).
  * Un nuovo loader vede i moduli installati dopo; lo stesso loader restituisce sempre la stessa
  * Class per lo stesso nome.
  */

@@ -273,7 +273,7 @@ public boolean chiamaControllo()
 
   LogError.getLogError().debug("Prepara file - chiamaControllo: classe <"+classeControlli+">");
   LogError.getLogError().debug("Prepara file - chiamaControllo: nomeGestoreClasse <"+nomeGestoreClasse+">");
-  loader = new LocalClassLoader(FS+"prog"+FS+".");
+  loader = new LocalClassLoader(".");
  
 /* file dgn per il controllo degli allegati */
   nomedgnTemp = CurrentDirectory.getRoot()+"prog"+FS+"temp"+codiceFornitura+".dgn";
@@ -421,7 +421,7 @@ private int cifra()
  
 	String pathTemp = "";
     String keystore = "";
-    String pin      = "KEYSTORE_PASSWORD";
+    String pin      = "<keystore-password>";
 
     // Keystore and temporary folder are chosen in this order: the local installation when
     // getStato() is true, then jwsPath when it is set, and otherwise the bare root.
@@ -1669,7 +1669,7 @@ public boolean isControlliInstalled(String cF)
  String classeControlli = oc.getClasse(cF,"C");
  String nomeGestoreClasse = oc.getNomeGestoreClasse();
 
- loader = new LocalClassLoader(FS+"prog"+FS+"."); 
+ loader = new LocalClassLoader("."); 
  
   LogError.getLogError().debug("Prepara file - isControlliInstalled: classe <"+classeControlli+">");
   LogError.getLogError().debug("Prepara file - isControlliInstalled: nomeGestoreClasse <"+nomeGestoreClasse+">");
