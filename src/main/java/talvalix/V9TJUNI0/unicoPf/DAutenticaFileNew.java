@@ -7710,6 +7710,7 @@ private void preparaAutentica() {
 		
 		try {
 		
+			Aut.controllaVersioneData(); // versione e data del controllo per il log (creaLogAutentica)
 			Aut.writeVersioneFI(versione.getVersioneData());} catch (Throwable e) {			
 			//Errore in scrittura versione FI
 			getDElaborazioneInCorso1().dispose();
