@@ -1,12 +1,9 @@
 /*
- * Stand-in for cybertrust2.CTException (Cybertrust toolkit base exception; not obtainable).
+ * Stand-in for cybertrust2.CTException (the toolkit's base exception; not obtainable).
+ * GestoreKeystore only imports it.
  */
 package cybertrust2;
 
 public class CTException extends Exception
 {
-    public CTException(String messaggio)
-    {
-        super(messaggio);
-    }
 }

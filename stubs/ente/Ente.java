@@ -49,9 +49,9 @@ import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequest;
 
 public class Ente
 {
-    public static final String PASSWORD_CA = "ente";
+    private static final String PASSWORD_CA = "ente";
     public static final String PASSWORD_RICEVENTE = "ricevente";
-    public static final String FILE_CA = "ca.p12";
+    private static final String FILE_CA = "ca.p12";
     public static final String FILE_RICEVENTE = "ricevente.ks";
 
     private static final long GIORNO = 24L * 60 * 60 * 1000;
@@ -101,7 +101,7 @@ public class Ente
     }
 
     /** Percorso del file di chiavi del ricevente. */
-    public String getKeystoreRicevente()
+    private String getKeystoreRicevente()
     {
         return new File(cartella, FILE_RICEVENTE).getPath();
     }

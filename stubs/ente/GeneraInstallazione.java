@@ -17,8 +17,6 @@
  */
 package ente;
 
-import iaik.security.provider.IAIK;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -35,14 +33,13 @@ public class GeneraInstallazione
     public static final String KEYSTORE = "certstore" + File.separator + "FisconlineFIRMA1024.ks";
     /** Titolare di prova del keystore dell'installazione. */
     public static final String CF = "RSSMRA80A01H501U";
-    public static final String PIN = "1234567890";
-    public static final String PUK = "PUK12345";
+    private static final String PIN = "1234567890";
+    private static final String PUK = "PUK12345";
     /** Password di kpriute.att: il valore -krc5 passato da CriptExecutor. */
-    public static final String PASSWORD_KPRIUTE = "clicrt10";
+    private static final String PASSWORD_KPRIUTE = "clicrt10";
 
     public static void main(String[] args) throws Exception
     {
-        IAIK.addAsProvider();
         Ente ente = new Ente("certstore" + File.separator + "ente");
         scrivi("certstore/CA/ca.cer", ente.getCertificatoCA().toByteArray());
         scrivi("certstore/TRUSTED/ricevente.cer", ente.getCertificatoRicevente().toByteArray());

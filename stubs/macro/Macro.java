@@ -220,7 +220,7 @@ public class Macro
     }
 
     /** Chiave privata da un PKCS#8 EncryptedPrivateKeyInfo (DER) protetto da password. */
-    static PrivateKey chiavePrivata(byte[] der, String password) throws Exception
+    private static PrivateKey chiavePrivata(byte[] der, String password) throws Exception
     {
         PKCS8EncryptedPrivateKeyInfo epki = new PKCS8EncryptedPrivateKeyInfo(der);
         return new JcaPEMKeyConverter().setProvider("BC").getPrivateKey(epki.decryptPrivateKeyInfo(

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.repository.Repository (Cybertrust key repository; not obtainable).
+ * Stand-in for cybertrust2.repository.Repository (key repository; not obtainable).
  * A repository is a java.security.KeyStore holding a signing key pair (alias SIGNATURE_ALIAS+"0")
  * and an encryption key pair (alias ENCRYPTION_ALIAS+"0"). A key pair still under its provisional
  * self-signed certificate (subject CN=PENDING) is "pending": it has no certificate and is not listed.

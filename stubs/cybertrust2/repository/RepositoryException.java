@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.repository.RepositoryException (Cybertrust key repository error; not obtainable).
+ * Stand-in for cybertrust2.repository.RepositoryException (key repository error; not obtainable).
  */
 package cybertrust2.repository;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.repository.RepositoryProperties (Cybertrust repository configuration;
+ * Stand-in for cybertrust2.repository.RepositoryProperties (repository configuration;
  * not obtainable). Loads the properties file (cfg/repository.properties, key repository.smartcard.dll).
  */
 package cybertrust2.repository;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.repository.RepositoryReader (Cybertrust device repository reader; not obtainable).
+ * Stand-in for cybertrust2.repository.RepositoryReader (device repository reader; not obtainable).
  */
 package cybertrust2.repository;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.repository.SmartcardRepositoryReader (Cybertrust smart-card reader over a
+ * Stand-in for cybertrust2.repository.SmartcardRepositoryReader (smart-card reader over a
  * PKCS#11 library; not obtainable). The card reader is a device: this stand-in finds no card.
  */
 package cybertrust2.repository;

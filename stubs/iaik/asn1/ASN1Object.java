@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.ASN1Object (IAIK-JCE ASN.1 base type; not obtainable).
+ * Stand-in for iaik.asn1.ASN1Object (ASN.1 base type; not obtainable).
  * A value that turns into a BouncyCastle ASN1Encodable.
  */
 package iaik.asn1;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.ObjectID (IAIK-JCE ASN.1 object identifier; not obtainable).
+ * Stand-in for iaik.asn1.ObjectID (ASN.1 object identifier; not obtainable).
  * Wraps a BouncyCastle ASN1ObjectIdentifier; only the constants the library uses.
  */
 package iaik.asn1;
@@ -19,7 +19,7 @@ public class ObjectID
 
     private final ASN1ObjectIdentifier oid;
 
-    public ObjectID(ASN1ObjectIdentifier oid)
+    private ObjectID(ASN1ObjectIdentifier oid)
     {
         this.oid = oid;
     }
@@ -27,10 +27,5 @@ public class ObjectID
     public ASN1ObjectIdentifier getOid()
     {
         return oid;
-    }
-
-    public String toString()
-    {
-        return oid.getId();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.PrintableString (IAIK-JCE ASN.1 PrintableString; not obtainable).
+ * Stand-in for iaik.asn1.PrintableString (ASN.1 PrintableString; not obtainable).
  */
 package iaik.asn1;
 

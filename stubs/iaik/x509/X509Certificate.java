@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.x509.X509Certificate (IAIK-JCE X.509 certificate; not obtainable).
+ * Stand-in for iaik.x509.X509Certificate (X.509 certificate; not obtainable).
  * Wraps a JDK java.security.cert.X509Certificate; the DN getters give iaik.asn1.structures.Name.
  */
 package iaik.x509;

@@ -15,9 +15,6 @@ public class Visualizza
 {
 	private static final String CS = "ISO-8859-1";
 
-	public Visualizza() {
-	}
-
 	/**
 	 * args: file diagnostico e opzione ("1" tutti i diagnostici, "2" quelli che escludono il
 	 * documento dall'assistenza (730), "3" quelli dei documenti scartati). Scrive il testo in

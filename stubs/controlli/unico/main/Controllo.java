@@ -50,9 +50,6 @@ public class Controllo
 	private String cfDoc;
 	private StringBuffer recordDoc = new StringBuffer();
 
-	public Controllo() {
-	}
-
 	/** [0,35) nome, poi versione, data e, dopo '#', le forniture gestite. */
 	public String descrizione() {
 		return riempi(NOME, 35) + versione() + " " + DATA_VERSIONE.substring(0, 2) + "/"

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.crypto.server.Document (Cybertrust document buffer; not obtainable).
+ * Stand-in for cybertrust2.crypto.server.Document (document buffer; not obtainable).
  */
 package cybertrust2.crypto.server;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.crypto.server.EncryptedDocument (Cybertrust encrypted document; not
+ * Stand-in for cybertrust2.crypto.server.EncryptedDocument (encrypted document; not
  * obtainable). Holds the DER encoding of a CMS EnvelopedData.
  */
 package cybertrust2.crypto.server;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.crypto.server.Encrypter (Cybertrust encryption; not obtainable).
+ * Stand-in for cybertrust2.crypto.server.Encrypter (encryption; not obtainable).
  * CMS EnvelopedData (BouncyCastle) for one recipient certificate: RSA key transport, AES-128-CBC.
  */
 package cybertrust2.crypto.server;

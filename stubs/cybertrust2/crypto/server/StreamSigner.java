@@ -1,5 +1,5 @@
 /*
- * Stand-in for cybertrust2.crypto.server.StreamSigner (Cybertrust PKCS#7 signer; not obtainable).
+ * Stand-in for cybertrust2.crypto.server.StreamSigner (PKCS#7 signer; not obtainable).
  * CMS SignedData (BouncyCastle) with the content attached, SHA256withRSA, signer certificates included.
  */
 package cybertrust2.crypto.server;

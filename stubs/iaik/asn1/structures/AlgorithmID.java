@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.structures.AlgorithmID (IAIK-JCE algorithm identifier; not obtainable).
+ * Stand-in for iaik.asn1.structures.AlgorithmID (algorithm identifier; not obtainable).
  * Carries the JCA signature algorithm name; only the constant the library uses.
  */
 package iaik.asn1.structures;

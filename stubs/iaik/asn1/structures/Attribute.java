@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.structures.Attribute (IAIK-JCE PKCS#9/X.501 attribute; not obtainable).
+ * Stand-in for iaik.asn1.structures.Attribute (PKCS#9/X.501 attribute; not obtainable).
  * Builds a BouncyCastle org.bouncycastle.asn1.pkcs.Attribute.
  */
 package iaik.asn1.structures;

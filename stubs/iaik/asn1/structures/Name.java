@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.asn1.structures.Name (IAIK-JCE X.500 distinguished name; not obtainable).
+ * Stand-in for iaik.asn1.structures.Name (X.500 distinguished name; not obtainable).
  * Wraps a BouncyCastle X500Name (BCStyle); toString() is the form the certificate store indexes.
  */
 package iaik.asn1.structures;
@@ -61,15 +61,5 @@ public class Name implements Principal
     public String toString()
     {
         return toX500Name().toString();
-    }
-
-    public boolean equals(Object o)
-    {
-        return (o instanceof Name) && toX500Name().equals(((Name) o).toX500Name());
-    }
-
-    public int hashCode()
-    {
-        return toX500Name().hashCode();
     }
 }

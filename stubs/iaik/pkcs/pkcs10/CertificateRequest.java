@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.pkcs.pkcs10.CertificateRequest (IAIK-JCE PKCS#10 request; not obtainable).
+ * Stand-in for iaik.pkcs.pkcs10.CertificateRequest (PKCS#10 request; not obtainable).
  * Builds, signs, verifies and DER-encodes a PKCS#10 request with BouncyCastle.
  */
 package iaik.pkcs.pkcs10;

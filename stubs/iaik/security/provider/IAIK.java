@@ -1,5 +1,5 @@
 /*
- * Stand-in for iaik.security.provider.IAIK (IAIK-JCE provider class; not obtainable).
+ * Stand-in for iaik.security.provider.IAIK (provider class; not obtainable).
  * Registers BouncyCastle as the JCA provider instead.
  */
 package iaik.security.provider;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.engiweb.certificate.repository.CertStore (Engiweb certificate store; not
+ * Stand-in for com.engiweb.certificate.repository.CertStore (certificate store; not
  * obtainable). The store is a folder with one subfolder per location: CA/ (location 0, trusted
  * certification authorities) and TRUSTED/ (location 1, trusted certificates, e.g. the recipient's
  * encryption certificate). Each regular file there is one certificate (DER or PEM), read in name

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.engiweb.certificate.repository.CertStoreException (Engiweb certificate store
+ * Stand-in for com.engiweb.certificate.repository.CertStoreException (certificate store
  * error; not obtainable).
  */
 package com.engiweb.certificate.repository;

@@ -10,9 +10,6 @@ public class GestioneIntestazioneXML {
 	private String tipoFornitore = null;
 	private String codiceFiscaleFornitore = "";
 
-	public GestioneIntestazioneXML() {
-	}
-
 	public String getCodiceFornitura() {
 		return codiceFornitura;
 	}

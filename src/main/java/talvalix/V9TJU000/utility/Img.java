@@ -6,8 +6,4 @@ package talvalix.V9TJU000.utility;
  * con setNome, setAltezza, setLarghezza e inizializza ereditati.
  */
 public class Img extends talvalix.V9TJUNI0.unicoPf.Img {
-
-public Img() {
-	super();
-}
 }

@@ -58,11 +58,11 @@ private Barra getBarra() {
 	}
 	return ivjBarra;
 }
-private java.awt.Label creaRiga(String nome, int stile) {
+private java.awt.Label creaRiga(String nome, int stile, int dimensione) {
 	java.awt.Label riga = new java.awt.Label();
 	riga.setName(nome);
 	riga.setAlignment(java.awt.Label.CENTER);
-	riga.setFont(new java.awt.Font("dialog", stile, 14));
+	riga.setFont(new java.awt.Font("dialog", stile, dimensione));
 	riga.setText("");
 	riga.setBackground(java.awt.Color.lightGray);
 	return riga;
@@ -70,7 +70,7 @@ private java.awt.Label creaRiga(String nome, int stile) {
 private java.awt.Label getCommento1() {
 	if (ivjCommento1 == null) {
 		try {
-			ivjCommento1 = creaRiga("Commento1", 0);
+			ivjCommento1 = creaRiga("Commento1", 0, 14);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -80,8 +80,7 @@ private java.awt.Label getCommento1() {
 private java.awt.Label getCommento2() {
 	if (ivjCommento2 == null) {
 		try {
-			ivjCommento2 = creaRiga("Commento2", 0);
-			ivjCommento2.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjCommento2 = creaRiga("Commento2", 0, 12);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -91,8 +90,7 @@ private java.awt.Label getCommento2() {
 private java.awt.Label getCommento3() {
 	if (ivjCommento3 == null) {
 		try {
-			ivjCommento3 = creaRiga("Commento3", 0);
-			ivjCommento3.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjCommento3 = creaRiga("Commento3", 0, 12);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -102,7 +100,7 @@ private java.awt.Label getCommento3() {
 private java.awt.Label getRiga1() {
 	if (ivjRiga1 == null) {
 		try {
-			ivjRiga1 = creaRiga("Riga1", 1);
+			ivjRiga1 = creaRiga("Riga1", 1, 14);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -112,7 +110,7 @@ private java.awt.Label getRiga1() {
 private java.awt.Label getRiga2() {
 	if (ivjRiga2 == null) {
 		try {
-			ivjRiga2 = creaRiga("Riga2", 0);
+			ivjRiga2 = creaRiga("Riga2", 0, 14);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

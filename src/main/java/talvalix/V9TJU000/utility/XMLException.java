@@ -5,10 +5,6 @@ package talvalix.V9TJU000.utility;
  */
 public class XMLException extends Exception
 {
-	public XMLException(String messaggio) {
-		super(messaggio);
-	}
-
 	public XMLException(String messaggio, Throwable causa) {
 		super(messaggio, causa);
 	}

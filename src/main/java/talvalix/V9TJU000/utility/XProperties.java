@@ -18,9 +18,6 @@ public class XProperties
 {
 	private Vector righe = new Vector();
 
-	public XProperties() {
-	}
-
 	public void load(InputStream in) throws IOException {
 		BufferedReader br = new BufferedReader(new InputStreamReader(in, "ISO-8859-1"));
 		String riga;

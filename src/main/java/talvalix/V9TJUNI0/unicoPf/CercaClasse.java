@@ -15,41 +15,46 @@ public class CercaClasse
 {
 	private static String FS = File.separator;
 
-	public CercaClasse() {
-	}
-
 	/** Nome completo della classe, "" se nessun modulo installato gestisce il codice. */
 	public String getClasse(String codice, String tipo) {
+		Vector classi = classiModuli();
+		LocalClassLoader loader = new LocalClassLoader(".");
+		for (int i = 0; i < classi.size(); i++) {
+			String classe = classi.elementAt(i).toString();
+			try {
+				StringTokenizer forniture = new StringTokenizer((String) chiama(loader, classe, "getForniture"));
+				while (forniture.hasMoreTokens()) {
+					if (forniture.nextToken().equals(codice.trim())) {
+						if (tipo.equals("C"))
+							return classe;
+						if (tipo.equals("D"))
+							return (String) chiama(loader, classe, "getVisualizzatore");
+						return "";
+					}
+				}
+			} catch (Throwable e) {
+				// non e' un modulo di controllo
+			}
+		}
+		return "";
+	}
+
+	/** Nomi completi delle classi nelle cartelle "main" sotto R/prog, dove stanno i moduli. */
+	static Vector classiModuli() {
 		String prog = CurrentDirectory.getRoot() + "prog";
 		Vector cartelle = new CercaDir().controllaDir(prog, "main");
-		LocalClassLoader loader = new LocalClassLoader(".");
+		Vector classi = new Vector();
 		for (int i = 0; i < cartelle.size(); i++) {
 			String cartella = cartelle.elementAt(i).toString();
 			String[] file = new File(cartella).list();
 			if (file == null)
 				continue;
 			String pacchetto = cartella.substring(prog.length() + 1).replace(FS.charAt(0), '.');
-			for (int j = 0; j < file.length; j++) {
-				if (!file[j].endsWith(".class"))
-					continue;
-				String classe = pacchetto + "." + file[j].substring(0, file[j].length() - 6);
-				try {
-					StringTokenizer forniture = new StringTokenizer((String) chiama(loader, classe, "getForniture"));
-					while (forniture.hasMoreTokens()) {
-						if (forniture.nextToken().equals(codice.trim())) {
-							if (tipo.equals("C"))
-								return classe;
-							if (tipo.equals("D"))
-								return (String) chiama(loader, classe, "getVisualizzatore");
-							return "";
-						}
-					}
-				} catch (Throwable e) {
-					// non e' un modulo di controllo
-				}
-			}
+			for (int j = 0; j < file.length; j++)
+				if (file[j].endsWith(".class"))
+					classi.addElement(pacchetto + "." + file[j].substring(0, file[j].length() - 6));
 		}
-		return "";
+		return classi;
 	}
 
 	/**
@@ -60,7 +65,8 @@ public class CercaClasse
 		return "";
 	}
 
-	private Object chiama(LocalClassLoader loader, String classe, String metodo) throws Throwable {
+	/** Il risultato del metodo senza argomenti di una nuova istanza della classe. */
+	static Object chiama(LocalClassLoader loader, String classe, String metodo) throws Throwable {
 		ClassRunner cr = new ClassRunner(loader, classe, metodo);
 		cr.setNumArgConstructor(0);
 		cr.setNumberOfArguments(0);

@@ -9,9 +9,6 @@ import java.util.Vector;
  */
 public class CercaDir
 {
-	public CercaDir() {
-	}
-
 	/** Percorsi (base+FS+...) delle cartelle di nome nomeDir sotto base, a qualsiasi livello. */
 	public Vector controllaDir(String base, String nomeDir) {
 		Vector trovate = new Vector();

@@ -13,10 +13,11 @@ public class CercaUtilita {
 
 public CercaUtilita() {
 	elenco = new Vector();
-	String[] lista = new File(CurrentDirectory.getRoot() + "prog" + File.separator + "talvalix" + File.separator + "V9TJU001").list();
+	File utilita = new File(CurrentDirectory.getRoot() + "prog" + File.separator + "talvalix" + File.separator + "V9TJU001");
+	String[] lista = utilita.list();
 	if (lista != null)
 		for (int i = 0; i < lista.length; i++)
-			if (!lista[i].equals("main") && new File(CurrentDirectory.getRoot() + "prog" + File.separator + "talvalix" + File.separator + "V9TJU001", lista[i]).isDirectory())
+			if (!lista[i].equals("main") && new File(utilita, lista[i]).isDirectory())
 				elenco.addElement("talvalix.V9TJU001." + lista[i]);
 }
 /**

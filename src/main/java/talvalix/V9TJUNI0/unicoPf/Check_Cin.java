@@ -12,9 +12,6 @@ public class Check_Cin
 	private static final int[] DISPARI = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6,
 		8, 12, 14, 16, 10, 22, 25, 24, 23, 27, 28, 26};
 
-	public Check_Cin() {
-	}
-
 	public String isCorrect(String codice) {
 		if (codice == null || codice.length() != 23)
 			return "1Le coordinate bancarie non hanno la lunghezza prevista.";

@@ -5,9 +5,6 @@ package talvalix.V9TJUNI0.unicoPf;
  */
 public class CkPartitaIva
 {
-	public CkPartitaIva() {
-	}
-
 	public boolean controlPartIva(String pi) {
 		if (pi == null || pi.length() != 11) return false;
 		for (int i = 0; i < 11; i++)

@@ -6,9 +6,6 @@ package talvalix.V9TJUNI0.unicoPf;
  */
 public class ControllaPin
 {
-	public ControllaPin() {
-	}
-
 	public boolean Controlla(String pin) {
 		if (pin == null || pin.length() != 10) return false;
 		for (int i = 0; i < 10; i++)

@@ -10,7 +10,7 @@ import java.io.FileReader;
  */
 public class ControllaSoggetti
 {
-	public static final int MAX_SOGGETTI = 20;
+	private static final int MAX_SOGGETTI = 20;
 
 	private String nomeFile;
 

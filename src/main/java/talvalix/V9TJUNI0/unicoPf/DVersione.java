@@ -1,6 +1,5 @@
 package talvalix.V9TJUNI0.unicoPf;
 
-import java.io.File;
 import java.util.Vector;
 
 /**
@@ -11,7 +10,6 @@ import java.util.Vector;
  * data di 10 caratteri).
  */
 public class DVersione extends java.awt.Dialog implements java.awt.event.ActionListener, java.awt.event.WindowListener {
-	public static String FS = File.separator;
 	private java.awt.Button ivjBOk = null;
 	private java.awt.Label ivjLabel1 = null;
 	private java.awt.List ivjList1 = null;
@@ -37,33 +35,22 @@ private void centra(java.awt.Component F, int deltaX, int deltaY) {
  */
 private Vector elencoModuli() {
 	Vector elenco = new Vector();
-	String home = CurrentDirectory.getRoot() + "prog";
-	Vector pathVector = new CercaDir().controllaDir(home, "main");
+	Vector classi = CercaClasse.classiModuli();
 	LocalClassLoader loader = new LocalClassLoader(".");
-	for (int i = 0; i < pathVector.size(); i++) {
-		String percorso = pathVector.elementAt(i).toString();
-		String[] lista = new File(percorso).list();
-		if (lista == null)
+	for (int i = 0; i < classi.size(); i++) {
+		String classe = classi.elementAt(i).toString();
+		if (classe.toUpperCase().endsWith(".MUNI00"))
 			continue;
-		String pacchetto = percorso.substring(home.length() + 1).replace(FS.charAt(0), '.');
-		for (int j = 0; j < lista.length; j++) {
-			if (!lista[j].endsWith(".class") || lista[j].toUpperCase().equals("MUNI00.CLASS"))
-				continue;
-			try {
-				ClassRunner interno = new ClassRunner(loader, pacchetto + "." + lista[j].substring(0, lista[j].length() - 6), "descrizione");
-				interno.setNumArgConstructor(0);
-				interno.createInstance();
-				interno.setNumberOfArguments(0);
-				String descrizione = (String)interno.invokeMethod();
-				if (descrizione.length() >= 52) {
-					String versdata = descrizione.substring(35);
-					int spazio = versdata.indexOf(" ");
-					elenco.addElement(" " + descrizione.substring(0, 35).trim() + "  vers. " + versdata.substring(0, spazio)
-						+ " del " + versdata.substring(spazio).trim().substring(0, 10));
-				}
-			} catch (Throwable e) {
-				// non e' un modulo di controllo
+		try {
+			String descrizione = (String)CercaClasse.chiama(loader, classe, "descrizione");
+			if (descrizione.length() >= 52) {
+				String versdata = descrizione.substring(35);
+				int spazio = versdata.indexOf(" ");
+				elenco.addElement(" " + descrizione.substring(0, 35).trim() + "  vers. " + versdata.substring(0, spazio)
+					+ " del " + versdata.substring(spazio).trim().substring(0, 10));
 			}
+		} catch (Throwable e) {
+			// non e' un modulo di controllo
 		}
 	}
 	return elenco;

@@ -15,9 +15,6 @@ public class Img extends java.awt.Panel {
 	private String nome = "";
 	private java.awt.Image immagine = null;
 
-public Img() {
-	super();
-}
 /**
  * Carica l'immagine indicata con setNome e fissa le dimensioni del pannello.
  * Va chiamato dopo setNome, setAltezza, setLarghezza e i margini.

@@ -5,9 +5,6 @@ package talvalix.V9TJUNI0.unicoPf;
  */
 public class VerificaLunghezzaNome
 {
-	public VerificaLunghezzaNome() {
-	}
-
 	/** Il nome se non supera max caratteri, altrimenti "..." seguito dagli ultimi max-3. */
 	public String controllaLunghezza(String nome, int max) {
 		if (nome == null || nome.length() <= max) return nome;

@@ -13,9 +13,6 @@ public class VersioneApplicazione
 	private static final String PREFISSO = "FI";
 	private static final String PREFISSO_U = "FU";
 
-	public VersioneApplicazione() {
-	}
-
 	public String getVersioneData() {
 		return PREFISSO + NUM_VERSIONE + DATA_VERSIONE;
 	}
