@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import ente.Ente;
@@ -44,6 +45,14 @@ class ControllaFileGuiTest {
 
 	static final String R = CurrentDirectory.getRoot();
 	static final String FS = File.separator;
+
+	/** Nothing is left in R for the other test classes (each class runs in a JVM of its own, on the same R). */
+	@AfterEach
+	void pulisci() {
+		for (String f : new String[] {"arc/e2e730", "arc/e2evuoto", "arc/e2eunico", "arc/e2efirmato.p7m",
+				"esiti/e2e730.dgn", "controllati/e2e730.dcm", "esiti/e2e730solo.dgn", "prog/temp_esito.txt"})
+			new File(R + f.replace("/", FS)).delete();
+	}
 
 	@Test
 	void controllaFileDallaFinestraPrincipale() throws Exception {

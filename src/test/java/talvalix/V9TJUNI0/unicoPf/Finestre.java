@@ -22,7 +22,7 @@ import java.util.function.Predicate;
  * Only JDK classes and the program's own: main() is also the driver of the exit test in a child JVM.
  */
 final class Finestre {
-	static final long ATTESA = 15_000;
+	static final long ATTESA = 30_000;
 
 	/** Starts the main window as Schermo1.main does, on a thread of its own; waits for the start to end. */
 	static Schermo1 avvia() throws InterruptedException {
@@ -138,20 +138,25 @@ final class Finestre {
 	}
 
 	/**
-	 * Disposes every window still open. The main window is only hidden and freed: its dispose()
-	 * ends the JVM.
+	 * Disposes every window still open, all on the event thread (a dispose from the test thread
+	 * waits for the event thread once per window; one such wait was seen never to return). The
+	 * main window is only hidden and freed: its dispose() ends the JVM.
 	 */
 	static void chiudiTutto() throws Exception {
-		for (Window w : Window.getWindows())
-			if (!(w instanceof Schermo1) && w.isDisplayable())
-				w.dispose();
-		EventQueue.invokeAndWait(() -> {
+		java.util.concurrent.CountDownLatch fatto = new java.util.concurrent.CountDownLatch(1);
+		EventQueue.invokeLater(() -> {
+			for (Window w : Window.getWindows())
+				if (!(w instanceof Schermo1) && w.isDisplayable())
+					w.dispose();
 			for (Window w : Window.getWindows())
 				if (w instanceof Schermo1 && w.isDisplayable()) {
 					w.setVisible(false);
 					w.removeNotify();
 				}
+			fatto.countDown();
 		});
+		if (!fatto.await(ATTESA, java.util.concurrent.TimeUnit.MILLISECONDS))
+			throw new AssertionError("finestre non chiuse: il thread degli eventi non risponde;" + aperte());
 	}
 
 	/**

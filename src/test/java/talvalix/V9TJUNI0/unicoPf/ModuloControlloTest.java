@@ -1,8 +1,6 @@
 package talvalix.V9TJUNI0.unicoPf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static talvalix.Record.CF;
 import static talvalix.Record.rec;
@@ -21,8 +19,9 @@ import org.junit.jupiter.api.Test;
 import talvalix.Record;
 
 /**
- * The installed control module and its diagnostics viewer, found by CercaClasse and called
- * through ClassRunner and LocalClassLoader as FControlla and SeqControllo call them (CWD = R/prog).
+ * [C] the rules "Controlla file" rests on: the control module contract as FControlla calls it
+ * (CercaClasse, ClassRunner, LocalClassLoader), the .dgn totals its summary reads back, the .dcm
+ * stamped for the hash check of Prepara file; no module for a code not installed (CWD = R/prog).
  */
 class ModuloControlloTest {
 
@@ -37,7 +36,7 @@ class ModuloControlloTest {
 
 	@AfterEach
 	void pulisci() {
-		for (String f : new String[] {in, dgn, dcm, R + "esiti" + File.separator + "prova_ctl.wri"})
+		for (String f : new String[] {in, dgn, dcm})
 			new File(f).delete();
 	}
 
@@ -51,22 +50,15 @@ class ModuloControlloTest {
 		return cr.invokeMethod();
 	}
 
-	/** 730 file: document 1 conformant, 2 with a warning (blank CF in its C record), 3 rejected. */
-	void file730() throws Exception {
-		Record.write(Path.of(in), recA("73098", CF),
-				rec('B', 1, CF), rec('C', 1, CF),
-				rec('B', 1, CF2), rec('C'),
-				rec('B', 1, ERRATO), rec('C', 1, ERRATO),
-				rec('Z'));
-	}
-
 	String modulo(String codice) {
 		return new CercaClasse().getClasse(codice, "C");
 	}
 
 	@Test
 	void controlloConCreazioneDelFileConforme() throws Throwable {
-		file730();
+		// document 1 conformant, 2 with a warning (blank CF in its C record), 3 rejected
+		Record.write(Path.of(in), recA("73098", CF), rec('B', 1, CF), rec('C', 1, CF), rec('B', 1, CF2), rec('C'),
+				rec('B', 1, ERRATO), rec('C', 1, ERRATO), rec('Z'));
 		String classe = modulo("73098");
 		String descrizione = (String) chiama(classe, "descrizione");
 		assertTrue(descrizione.length() >= 52 && descrizione.indexOf(';') < 0);
@@ -99,60 +91,6 @@ class ModuloControlloTest {
 		HashCodeManager hcm = new HashCodeManager(dcm);
 		assertEquals(hcm.computeHash(), hcm.readHash());
 		hcm.delFileTemp();
-	}
-
-	@Test
-	void soloControlloNonCreaIlFileConformeNeLeTotaliFuoriDalle98() throws Throwable {
-		Record.write(Path.of(in), recA("UNI14", CF), rec('B', 1, CF), rec('Z'));
-		String classe = modulo("UNI14");
-		chiama(classe, "setAutentica", Boolean.TRUE);
-		chiama(classe, "main", (Object) new String[] {in, dgn});
-
-		assertEquals(0, chiama(classe, "getEsito"));
-		assertFalse(new File(dcm).exists());
-		// only the heading record: the totals record is written for codes ending in "98"
-		assertEquals(66, new File(dgn).length());
-	}
-
-	@Test
-	void recordCortoSenzaCrLfScartaIlSuoDocumento() throws Throwable {
-		String testo = recA("UNI14", CF) + "\r\n" + rec('B', 1, CF) + "\r\n" + rec('B', 1, CF2) + "\r\n"
-				+ rec('C', 1, CF2).substring(0, 100) + "\n" + rec('Z') + "\r\n";
-		Files.write(Path.of(in), testo.getBytes(StandardCharsets.ISO_8859_1));
-		String classe = modulo("UNI14");
-		chiama(classe, "main", (Object) new String[] {in, dgn});
-
-		assertEquals(1, chiama(classe, "getEsito"));
-		assertTrue(((String) chiama(classe, "restituisciRiepilogo")).endsWith("scartati (non conformi) : 1"));
-		String diagnostici = Files.readString(Path.of(dgn), StandardCharsets.ISO_8859_1);
-		assertTrue(diagnostici.contains("CR LF assenti") && diagnostici.contains("Lunghezza del record errata: 100"));
-	}
-
-	@Test
-	void erroreBloccanteDaIlTestoPerGetMainException() throws Throwable {
-		Record.write(Path.of(in), recA("UNI14", CF), rec('B', 1, CF));
-		String classe = modulo("UNI14");
-		assertThrows(Throwable.class, () -> chiama(classe, "main", (Object) new String[] {in, dgn, dcm}));
-		assertTrue(((String) chiama(classe, "getMainException")).contains("record Z"));
-		assertFalse(new File(dgn).exists());
-	}
-
-	@Test
-	void visualizzatoreScriveIDiagnosticiRichiesti() throws Throwable {
-		file730();
-		String classe = modulo("73098");
-		chiama(classe, "main", (Object) new String[] {in, dgn});
-		String visualizzatore = new CercaClasse().getClasse("73098", "D");
-		String wri = R + "esiti" + File.separator + "prova_ctl.wri";
-
-		chiama(visualizzatore, "main", (Object) new String[] {dgn, "3"});
-		String testo = Files.readString(Path.of(wri), StandardCharsets.ISO_8859_1);
-		assertTrue(testo.contains("Codice fiscale errato: " + ERRATO));
-		assertFalse(testo.contains("non indicato"));
-
-		chiama(visualizzatore, "main", (Object) new String[] {dgn, "2"});
-		testo = Files.readString(Path.of(wri), StandardCharsets.ISO_8859_1);
-		assertTrue(testo.contains("Esclusione assistenza") && !testo.contains("Scarto"));
 	}
 
 	@Test

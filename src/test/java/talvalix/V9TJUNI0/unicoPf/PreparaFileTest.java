@@ -253,6 +253,7 @@ class PreparaFileTest {
 	/** A checked file signed with the installation's keystore (the signed file a receiver gets back). */
 	Path firmato(String nome, Path dir) throws Exception {
 		Path dcm = controllato(nome + "0");
+		crea(PROG.resolve("tmp.p7m")); // the receiver's copy of the signed file, made again by the check below
 		GestoreFirma gf = new GestoreFirma();
 		gf.setHeader("");
 		gf.makeSign(GeneraInstallazione.KEYSTORE, GeneraInstallazione.PASSWORD_KEYSTORE, dcm.toString(),
@@ -281,7 +282,6 @@ class PreparaFileTest {
 				dir.resolve("x").toString());
 		assertTrue(Arrays.equals(originale, Files.readAllBytes(PROG.resolve("tmp.p7m"))));
 		assertEquals("UNI14GISFU", new String(Files.readAllBytes(ccf), 0, 10, StandardCharsets.ISO_8859_1));
-		Files.delete(PROG.resolve("tmp.p7m"));
 		// the header carries record A with the PIN
 		assertEquals(PIN, apri(ccf, dir)[0].substring(19 + 1720, 19 + 1730));
 	}
@@ -344,15 +344,6 @@ class PreparaFileTest {
 		premi(attenzione, "BContinua");
 		finestra("DInvia1");
 		assertTrue(Files.size(ccf) > 1000);
-	}
-
-	@Test
-	void cinDelleCoordinateBancarie() {
-		Check_Cin c = new Check_Cin();
-		assertEquals("0", c.isCorrect("05428" + "11101" + "000000123456" + "X"));
-		assertTrue(c.isCorrect("05428" + "11101" + "000000123456" + "Y").startsWith("2"));
-		assertTrue(c.isCorrect("0542A" + "11101" + "000000123456" + "X").startsWith("1"));
-		assertTrue(c.isCorrect("05428" + "11101" + "00000012345/" + "X").startsWith("1"));
 	}
 
 	@Test

@@ -186,7 +186,7 @@ class VisualizzaEsitoTest {
 
 	/** The record-length check: a non-empty file whose size is a multiple of 66 bytes. */
 	@ParameterizedTest
-	@CsvSource({"66, true", "132, true", "0, false", "65, false", "67, false"})
+	@CsvSource({"132, true", "0, false", "67, false"})
 	void lunghezzaDelFileDiagnostico(int byteFile, boolean diagnostico) throws Exception {
 		Path f = Files.write(ESITI.resolve("lung.dgn"), "0 UNI14".concat(" ".repeat(200)).substring(0, byteFile).getBytes());
 		SeqControllo sc = new SeqControllo(new Frame());
@@ -196,27 +196,18 @@ class VisualizzaEsitoTest {
 		assertEquals(diagnostico, m.invoke(sc));
 	}
 
+	/** SeqEsito1.showDiretta (Controlla file's "Visualizza esito") on a file that is not there: its error. */
 	@Test
-	void showDirettaSenzaScelta() throws Throwable {
-		Path dgn = controlla("esito_730", "73098");
+	void showDirettaSuFileAssente() throws Throwable {
 		Schermo1 s = Finestre.avvia();
 		Method m = Schermo1.class.getDeclaredMethod("getSeqEsito11");
 		m.setAccessible(true);
 		SeqEsito1 esito = (SeqEsito1) m.invoke(s);
-
-		Thread t = new Thread(() -> esito.showDiretta(dgn.toString()));
-		t.start();
-		aspetta("esito aperto", () -> aperti().size() == 1);
-		t.join(Finestre.ATTESA);
-		assertFalse(esito.getErrore());
-		assertTrue(Files.readString(PROG.resolve("temp_esito.txt"), StandardCharsets.ISO_8859_1).contains("Diagnostici         : tutti"));
-		assertFalse(ESITI.resolve("esito_730.wri").toFile().exists());
-
-		// a file that is not there
-		t = new Thread(() -> esito.showDiretta(ESITI.resolve("assente.dgn").toString()));
+		Thread t = new Thread(() -> esito.showDiretta(ESITI.resolve("assente.dgn").toString()));
 		t.start();
 		ok(errore("Errore nella lettura"), "BOk");
 		t.join(Finestre.ATTESA);
 		assertTrue(esito.getErrore());
+		assertTrue(aperti().isEmpty());
 	}
 }

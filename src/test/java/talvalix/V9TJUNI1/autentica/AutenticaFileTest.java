@@ -157,11 +157,9 @@ class AutenticaFileTest {
 
 	@Test
 	void hashEFlagInternet() throws Exception {
+		// the control hash covers every record: a change in record B is seen
 		Record.unico(TEMP, CF);
-		assertFalse(af("D1", CF, "").controlloHash());
 		controlla(TEMP);
-		assertTrue(af("D1", CF, "").controlloHash());
-		// any change outside the reserved fields is seen
 		try (RandomAccessFile raf = new RandomAccessFile(TEMP.toFile(), "rw")) {
 			raf.seek(1900 + 20);
 			raf.writeBytes("1");

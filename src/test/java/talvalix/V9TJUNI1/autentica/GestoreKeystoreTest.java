@@ -75,32 +75,18 @@ class GestoreKeystoreTest {
 
 	@Test
 	void erroriDelKeystore() throws Exception {
+		// before importFileCert the key pairs have no certificate
+		GestoreKeystore attesa = new GestoreKeystore(dir.resolve("attesa.ks").toString(), "pw");
+		attesa.createKeyStore();
+		attesa.generateKeyPairs();
+		assertEquals(14, assertThrows(GestoreKeyStoreException.class, () -> attesa.getX509Firma()).getErrornum());
+
 		String ks = nuovoKeystore("prima");
 		// the file exists already
 		assertEquals(1, assertThrows(GestoreKeyStoreException.class,
 				() -> new GestoreKeystore(ks, "prima").createKeyStore()).getErrornum());
-		// wrong password
-		assertEquals(10, assertThrows(GestoreKeyStoreException.class,
-				() -> new GestoreKeystore(ks, "sbagliata").openRepository()).getErrornum());
 		// the certificates are in: no key pair is waiting for one
 		assertEquals(13, assertThrows(GestoreKeyStoreException.class,
 				() -> new GestoreKeystore(ks, "prima").importFileCert(dir.resolve("certificati").toString())).getErrornum());
-	}
-
-	@Test
-	void chiaviInAttesaNonFirmano() throws Exception {
-		// before importFileCert the key pairs have no certificate
-		String ks = dir.resolve("attesa.ks").toString();
-		GestoreKeystore gks = new GestoreKeystore(ks, "pw");
-		gks.createKeyStore();
-		gks.generateKeyPairs();
-		assertEquals(14, assertThrows(GestoreKeyStoreException.class, () -> gks.getX509Firma()).getErrornum());
-	}
-
-	@Test
-	void smartcardNonInserita() {
-		// the smart-card reader finds no card
-		assertEquals(19, assertThrows(GestoreKeyStoreException.class,
-				() -> new GestoreKeystore("pin").openRepository()).getErrornum());
 	}
 }

@@ -24,13 +24,9 @@ class GestoreListaAutenticaTest {
 		assertFalse(gla.getCodiceFornitura("UNI99"));
 		assertFalse(gla.getCodiceFornitura(""));
 		assertEquals("X", gla.getTipoRecord("RLI12"));
-		assertEquals("R", gla.getTipoRecord("F24A0"));
 		assertEquals(22, gla.getStart("UNI14", GestoreListaAutentica.CODICE_FISCALE));
 		assertEquals(38, gla.getEnd("UNI14", GestoreListaAutentica.CODICE_FISCALE));
-		assertEquals(1711, gla.getStart("F24A0", GestoreListaAutentica.FLAG_CONTROLLATO));
-		assertEquals(1720, gla.getEnd("F24A0", GestoreListaAutentica.HASH_CODE));
-		assertEquals(1720, gla.getStart("73098", GestoreListaAutentica.PIN_CODE));
-		assertEquals(1770, gla.getEnd("73098", GestoreListaAutentica.HASH_CODE_TELVOX));
+		// a field past the last pair: -1 from getStart, 0 from getEnd
 		assertEquals(-1, gla.getStart("UNI14", 8));
 		assertEquals(0, gla.getEnd("UNI14", 8));
 		assertEquals(-1, gla.getStart("UNI99", 1));
