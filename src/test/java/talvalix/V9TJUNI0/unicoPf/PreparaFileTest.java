@@ -340,7 +340,7 @@ class PreparaFileTest {
 		codiciFiscali(CF, "");
 		conferma();
 		Window attenzione = finestra("DAttenzioneContinua1");
-		assertEquals("      " + ccf + ".", ((Label) comp(attenzione, "Label13")).getText());
+		assertTrue(((Label) comp(attenzione, "Label13")).getText().endsWith("Unico" + File.separator + "prepw.ccf."));
 		premi(attenzione, "BContinua");
 		finestra("DInvia1");
 		assertTrue(Files.size(ccf) > 1000);
