@@ -100,7 +100,7 @@ class StoricoTest {
 		assertTrue(viewer.get().info().commandLine().get().endsWith(" ricpdf.pdf"), viewer.get().info().commandLine().get());
 		String testo;
 		try (PDDocument d = Loader.loadPDF(pdf.toFile())) {
-			testo = new PDFTextStripper().getText(d);
+			testo = new PDFTextStripper().getText(d).replaceAll("\\R", ""); // a long path wraps
 		}
 		for (String atteso : new String[] {"In data 01/12/2026 10:01 e' stato selezionato il file:", R + "arc" + FS + "due",
 				"di tipo \"Modello 730 - assistenza fiscale\".", "apposto il codice di riscontro e': " + CF + ".",
