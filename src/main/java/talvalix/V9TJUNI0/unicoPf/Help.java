@@ -17,11 +17,10 @@ public class Help
 	public static int visualizza(String pagina) {
 		if (!new File(pagina).isFile())
 			return 1;
-		String os = System.getProperty("os.name").toLowerCase();
 		String prog = CurrentDirectory.getRoot() + "prog" + FS;
-		if (os.startsWith("win"))
+		if (CostantiGlobali.SistemaOp.equals("WIN"))
 			return avvia(prog + "exe" + FS + "browse.exe", pagina) ? 0 : 2;
-		if (os.startsWith("mac"))
+		if (CostantiGlobali.SistemaOp.equals("MAC"))
 			return avvia("open", pagina) ? 0 : 2;
 		try (BufferedReader cfg = new BufferedReader(new FileReader(prog + "linux.cfg"))) {
 			String riga;

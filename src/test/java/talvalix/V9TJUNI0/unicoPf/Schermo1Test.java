@@ -242,9 +242,8 @@ class Schermo1Test {
 		if (c)
 			Files.move(log, altrove);
 		try {
-			Files.writeString(log, R + "arc" + FS + "prova@01/12/2026 10:00@5.700 bytes@UNI14@RSSMRA80A01H501U@RSSMRA80A01H501U@@"
-					+ R + "invio" + FS + "Unico" + FS + "prova@01/12/2026 10:01@5.900 bytes@" + "0123456789".repeat(4)
-					+ "@010000@01122026@FI01000001062024@\r\n");
+			Files.writeString(log, StoricoTest.riga("prova", "UNI14", StoricoTest.CF, StoricoTest.CF,
+					R + "invio" + FS + "Unico" + FS + "prova", "0123456789".repeat(4)));
 			premi(voce(s, "Aiuto", "Storico"));
 			Window storico = finestra("SeqLog1");
 			List lista = comp(storico, "List1");
