@@ -1,1 +1,1 @@
-spec04.tpl: modello delle specifiche tecniche usato da File Internet; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).
+spec04.tpl: modello delle specifiche tecniche usato dal programma; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).

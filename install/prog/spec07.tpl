@@ -1,1 +1,1 @@
-spec07.tpl: modello delle specifiche tecniche usato da File Internet; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).
+spec07.tpl: modello delle specifiche tecniche usato dal programma; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).

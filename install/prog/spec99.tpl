@@ -1,1 +1,1 @@
-spec99.tpl: modello delle specifiche tecniche usato da File Internet; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).
+spec99.tpl: modello delle specifiche tecniche usato dal programma; l'applicazione ne verifica solo la presenza all'avvio (CheckTree).

@@ -4,7 +4,7 @@
  *   certstore/ente/                        the stand-in CA and receiver (see Ente)
  *   certstore/CA/ca.cer                    the CA certificate (certstore location 0)
  *   certstore/TRUSTED/ricevente.cer        the receiver's encryption certificate (location 1)
- *   certstore/FisconlineFIRMA1024.ks       the user's key file, made the way the program would,
+ *   KEYSTORE (certstore/)                  the user's key file, made the way the program would,
  *                                          through GestoreKeystore (createKeyStore,
  *                                          generateKeyPairs, generatePKCS10s, generateFileRequests,
  *                                          then importFileCert of the certificates the CA issued);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for cybertrust2.repository.FileRepository (password-protected key file;
  * not obtainable). The file is a PKCS#12 key store (JDK "PKCS12") protected by the password;
- * generated key pairs (RSA 1024, as the keystore name FisconlineFIRMA1024.ks suggests) stay
+ * generated key pairs (RSA 1024, as the signing keystore's name suggests) stay
  * "pending" under a provisional self-signed certificate until updatePendingKeypair.
  */
 package cybertrust2.repository;

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Test helper: fixed-record files (records of 1898 characters + CR LF, layout in notes/layout.md).
+ * Test helper: fixed-record files (records of 1898 characters + CR LF, layout in the README's "Supply codes and records").
  */
 public final class Record {
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for talvalix.V9TJU001.visualizzatore1.VisDocumenti, the document viewer ("Visualizzatore
- * documenti") installed separately from File Internet, which can't be had. It only lets the user
+ * documenti") installed separately from the program, which can't be had. It only lets the user
  * pick a file and shows its text; installed with prog/help/vis/visdoc.html, the page Schermo1 looks
  * for before opening it.
  */

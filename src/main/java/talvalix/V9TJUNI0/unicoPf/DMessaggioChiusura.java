@@ -1,7 +1,7 @@
 package talvalix.V9TJUNI0.unicoPf;
 
 /**
- * Messaggio di chiusura dell'applicazione: avvisa che File Internet sta per essere chiuso; "OK"
+ * Messaggio di chiusura dell'applicazione: avvisa che il programma sta per essere chiuso; "OK"
  * chiude il messaggio.
  */
 public class DMessaggioChiusura extends java.awt.Dialog implements java.awt.event.ActionListener {
@@ -36,7 +36,7 @@ private java.awt.Label getLabel1() {
 			ivjLabel1.setName("Label1");
 			ivjLabel1.setAlignment(java.awt.Label.CENTER);
 			ivjLabel1.setFont(new java.awt.Font("dialog", 0, 14));
-			ivjLabel1.setText("Chiusura dell'applicazione File Internet in corso.");
+			ivjLabel1.setText("Chiusura dell'applicazione in corso.");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -64,7 +64,7 @@ private void handleException(java.lang.Throwable exception) {
 private void initialize() {
 	try {
 		setName("DMessaggioChiusura");
-		setTitle("File Internet");
+		setTitle("Applicazione");
 		setLayout(new java.awt.BorderLayout());
 		setBackground(java.awt.Color.lightGray);
 		setSize(420, 130);

@@ -69,7 +69,7 @@ private java.awt.Label getLabel1() {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
 			ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
-			ivjLabel1.setText("  Novita' di File Internet");
+			ivjLabel1.setText("  Novita' dell'applicazione");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -111,7 +111,7 @@ private void handleException(java.lang.Throwable exception) {
 private void initialize() {
 	try {
 		setName("DNovita");
-		setTitle("File Internet - Novita'");
+		setTitle("Applicazione - Novita'");
 		setLayout(new java.awt.BorderLayout());
 		setBackground(java.awt.Color.lightGray);
 		setSize(520, 260);
@@ -144,7 +144,7 @@ private String leggiTesto() {
 			handleException(e);
 		}
 	}
-	return "\n Le novita' di questa versione di File Internet sono descritte nella pagina"
+	return "\n Le novita' di questa versione dell'applicazione sono descritte nella pagina"
 		+ "\n \"Novita'\" della guida (menu' Aiuto > Novita').\n"
 		+ "\n Premi \"Novita'\" per consultarla ora, \"Chiudi\" per iniziare a lavorare.";
 }

@@ -46,7 +46,7 @@ private java.awt.Label getLabel1() {
 			ivjLabel1.setName("Label1");
 			ivjLabel1.setAlignment(java.awt.Label.CENTER);
 			ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
-			ivjLabel1.setText("File Internet");
+			ivjLabel1.setText("Applicazione");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -103,7 +103,7 @@ private void handleException(java.lang.Throwable exception) {
 private void initialize() {
 	try {
 		setName("DVersioneAppl");
-		setTitle("Versione - Applicazione File Internet");
+		setTitle("Versione - Applicazione");
 		setLayout(new java.awt.BorderLayout());
 		setBackground(java.awt.Color.lightGray);
 		setSize(380, 160);

@@ -1,7 +1,7 @@
 package talvalix.V9TJUNI0.unicoPf;
 
 /**
- * Versione dell'applicazione "File Internet" scritta nei file preparati (record A colonna 1770)
+ * Versione dell'applicazione scritta nei file preparati (record A colonna 1770)
  * e nel file di log: 2 caratteri di prefisso, versione vvvvvv (3 numeri di 2 cifre), data
  * ggmmaaaa; 16 caratteri in tutto.
  */

@@ -217,7 +217,7 @@ class PreparaFileTest {
 		assertEquals(PIN, a.substring(1720, 1730));
 	}
 
-	/** An RLI12 file in the XML layout of notes/layout.md, not checked. */
+	/** An RLI12 file in the XML layout of the README's "Supply codes and records", not checked. */
 	Path xml(String nome) throws Exception {
 		return Files.writeString(crea(Path.of(R, "arc", nome + ".xml")), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<Fornitura><Intestazione><CodiceFornitura>RLI12</CodiceFornitura><TipoFornitore>01</TipoFornitore>"

@@ -69,7 +69,7 @@ class Schermo1Test {
 		assertEquals("Controlla file|Prepara file|-|Vai al sito web|-|Esci", etichette(barra.getMenu(0)));
 		assertEquals("Visualizza esito|-|Visualizza contenuto file", etichette(barra.getMenu(1)));
 		assertEquals("Novita'|Sommario|Cosa fare se...|-|Storico|Versione", etichette(barra.getMenu(2)));
-		assertEquals("Applicazione File Internet|Moduli di controllo", etichette((Menu) voce(s, "Aiuto", "Versione")));
+		assertTrue(etichette((Menu) voce(s, "Aiuto", "Versione")).matches("Applicazione .+\\|Moduli di controllo"));
 		for (String n : new String[] {"Label2111", "Label2112", "Label21", "Label211", "Label2113"})
 			assertFalse(((Label) comp(s, n)).getText().isBlank(), n);
 		assertTrue(((Label) comp(s, "Label2111")).getText().contains("Premi il pulsante"));
@@ -137,7 +137,7 @@ class Schermo1Test {
 	@Test
 	void versioni() throws Exception {
 		Schermo1 s = Finestre.avvia();
-		premi(voce(s, "Aiuto", "Versione", "Applicazione File Internet"));
+		premi(((Menu) voce(s, "Aiuto", "Versione")).getItem(0));
 		Window appl = finestra("DVersioneAppl1");
 		assertTrue(((Label) comp(appl, "Label2")).getText().matches("Versione \\d+\\.\\d+\\.\\d+ del \\d\\d/\\d\\d/\\d{4}"));
 		premi(appl, "BOk");

@@ -105,7 +105,7 @@ class StoricoTest {
 		for (String atteso : new String[] {"In data 01/12/2026 10:01 e' stato selezionato il file:", R + "arc" + FS + "due",
 				"di tipo \"Modello 730 - assistenza fiscale\".", "apposto il codice di riscontro e': " + CF + ".",
 				"Il codice fiscale del contribuente e': " + CF2 + ".", "controllato con la versione 1.0.0 del 01/12/2026.",
-				"\"File Internet\"  versione 1.0.1", "del 01/06/2024.", "Codice di riscontro del documento: " + hash + ".",
+				"versione 1.0.1", "del 01/06/2024.", "Codice di riscontro del documento: " + hash + ".",
 				"Tipo file: 73098."})
 			assertTrue(testo.contains(atteso), atteso + " in:\n" + testo);
 		assertFalse(Files.exists(PROG.resolve("ricsel")));
