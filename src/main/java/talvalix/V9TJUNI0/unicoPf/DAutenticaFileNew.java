@@ -2468,6 +2468,8 @@ private void controlloDatiInput	()
 				// per CI e' richiesta la partita IVA, non il codice fiscale
 	
 				if (tipoDocumento.equals("CI")) {
+					getDErrore1().setTitle("Errore");
+					ivjDErrore1.cancellaRighe();
 					ivjDErrore1.setRiga2("E' necessario inserire  correttamente la");
 					ivjDErrore1.setRiga3("partita IVA del fornitore.");
 					ivjDErrore1.setRiga4("");
@@ -3594,10 +3596,9 @@ public String getCF_Uff()
 	{
 		br.readLine();
 		firstLine = br.readLine();
-		// A file with only one line makes readLine return null. An empty second line fails
-		// substring; both raise runtime exceptions that the IOException handler does not catch.
+		// Without a second line, or with one that is not a record B, there is no office code.
 		// The office code is the 16 characters at offsets 1 to 16, trimmed.
-		if ((firstLine.substring(0, 1)).equals("B"))
+		if (firstLine != null && firstLine.startsWith("B"))
 		{
 			cfUff = firstLine.substring(1, 17).trim();
 		}
@@ -8435,6 +8436,7 @@ private void setTipoDoc(String valore) {
                 centra(ivjDErroreTesto1, 120, 30);
                 ivjDErroreTesto1.show();
                 dispose();
+                return;
             }
             // per un file firmato si lavora sul contenuto in chiaro
             if (fileFirmato)
@@ -9049,7 +9051,7 @@ private void setTipoDoc(String valore) {
                 // substring(3, 5) needs codiceFornitura to be at least five characters long; a
                 // shorter U code throws StringIndexOutOfBoundsException.
                 String s1 = codiceFornitura.substring(3, 5).trim();
-                if (s1.equals("00") && s1.equals("01") && s1.equals("02") && s1.equals("03") && s1.equals("04") && s1.equals("05") && s1.equals("06"))
+                if (s1.equals("00") || s1.equals("01") || s1.equals("02") || s1.equals("03") || s1.equals("04") || s1.equals("05") || s1.equals("06"))
                     flag = true;
             }
             System.out.println(new StringBuffer("classeSoggetti: ").append(flag).toString());

@@ -1344,8 +1344,9 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 					VResult = doHandleFile(classe, getPathFileIn(), nomeFileOutMulti);
 					System.out.println(new StringBuffer("DMA: <").append(VResult).append(">").toString());
 					setElaborazioneInCorso(false);
-					System.out.println(new StringBuffer("DMA: <").append(((Integer) VResult.elementAt(0)).intValue())
-							.append(">").toString());
+					if (VResult != null)
+						System.out.println(new StringBuffer("DMA: <").append(((Integer) VResult.elementAt(0)).intValue())
+								.append(">").toString());
 
 					if (VResult != null) {
 						if (((Integer) VResult.elementAt(0)).intValue() == 0) {

@@ -890,6 +890,8 @@ public boolean controllaParamDocumento()
    } catch (Exception e)
    {
      System.out.println(e);
+     ok = false;
+     errori.addElement("005PAR"+"  Errore nella verifica del tipo documento selezionato");
    }
    return ok;
 }
@@ -1004,7 +1006,7 @@ public boolean controlloCoerenzaDatiUfficio()
      ok = false;
      return ok;  
   }
-  if( !cfDichiarante.substring(0,4).startsWith("2000") || cfDichiarante.trim().length() != 16)    
+  if( !cfDichiarante.startsWith("2000") || cfDichiarante.trim().length() != 16)    
   { 
    errori.addElement("017CTP"+"  E' necessario impostare correttamente la chiave di accesso dell'ufficio");
    ok = false;
@@ -1033,7 +1035,7 @@ public boolean controlloCoerenzaDichiarantePin()
 	   ok = false;
 	   return ok;
       } 
-      if( !cfDichiarante.substring(0,4).startsWith("2000") || cfDichiarante.trim().length() != 16)    
+      if( !cfDichiarante.startsWith("2000") || cfDichiarante.trim().length() != 16)    
       { 
        errori.addElement("015CTP"+"  E' necessario impostare correttamente la chiave di accesso dell'ufficio");
        ok = false;
@@ -1091,7 +1093,7 @@ public boolean controlloDatiBanca()
       return  ok; 
     } else
     {
-      if(!(isOk(numConto.trim(), true)))
+      if(numConto.trim().length() > 12 || !(isOk(numConto.trim(), true)))
       {
        ok = false;
        errori.addElement("021CON"+"  E' necessario inserire correttamente il codice del conto corrente (massimo 12 caratteri di cui numeri e lettere. Caratteri non accettati: - , . e spazio");

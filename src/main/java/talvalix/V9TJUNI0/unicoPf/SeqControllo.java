@@ -442,10 +442,9 @@ private void controllaFile()
 		this.dispose();
 		return;
 	}
-	// The first line must be at least 5 characters long, or substring throws; an empty file makes
-	// readLine return null and this throws too. Characters 2 to 4 decide whether the second
-	// checkbox can be chosen.
-	if (primaRiga.substring(2,5).equals("730"))
+	// Characters 2 to 4 of the first line decide whether the second checkbox can be chosen; an
+	// empty file or a shorter line leaves it off.
+	if (primaRiga != null && primaRiga.length() >= 5 && primaRiga.substring(2,5).equals("730"))
 		getCheckbox2().setEnabled(true);
 	else
 		getCheckbox2().setEnabled(false);
@@ -1527,9 +1526,9 @@ public void showDiretta(String nomeFile)
 		this.dispose();
 		return;
 	}
-	// As in controllaFile, the first line must hold at least 5 characters here, and a null line
-	// from an empty file throws.
-	if (primaRiga.substring(2,5).equals("730"))
+	// As in controllaFile, an empty file or a first line shorter than 5 characters leaves the
+	// second checkbox off.
+	if (primaRiga != null && primaRiga.length() >= 5 && primaRiga.substring(2,5).equals("730"))
 		getCheckbox2().setEnabled(true);
 	else
 		getCheckbox2().setEnabled(false);

@@ -115,8 +115,7 @@ void avanti(){
 	  try {
 	  tastiSezione = 1;
 	  sezioneCorrente++;
-	  // Moves forward by the byte length fixed on the first read. indietro subtracts the same
-	  // amount, so the two stay symmetric.
+	  // costruisciLista finds the section's start from its number.
 	  posizione = posizione + bytesSezione;
 	  getBIndietro1().setEnabled(true);
 	  // The forward button is disabled on reaching the last section, and the back button on
@@ -265,9 +264,12 @@ void costruisciLista(int sezione)throws IOException {
 	int ctrElementi = 0;
 	String ricevuta = "";
 	try {
-	  // The file is reopened on every call and positioned at the start of the current section.
+	  // The file is reopened on every call and positioned at the start of the current section,
+	  // past the lines of the sections before it: lines differ in length.
 	  RandomAccessFile fileFiltrato = new RandomAccessFile(getNomeFileFiltrato(), "r");
-	  fileFiltrato.seek(posizione);
+	  for (int k = 0; k < (sezione - 1) * lunghezzaSezione; k++)
+		fileFiltrato.readLine();
+	  posizione = fileFiltrato.getFilePointer();
 	  while (ctrElementi < lunghezzaSezione){
 		if ((ricevuta = fileFiltrato.readLine()) != null){
 		  riga[ctrElementi] = ricevuta;
@@ -281,9 +283,7 @@ void costruisciLista(int sezione)throws IOException {
 		  ctrElementi = lunghezzaSezione;
 		}
 	  }
-	// The byte length of a section is measured only once, on the first read, which starts at
-	// position 0. Every later jump moves by this same amount, so each section is taken to span as
-	// many bytes as the first one.
+	// The byte length of the first section, measured on the first read.
 	if (bytesSezione == 0)
 	  bytesSezione = fileFiltrato.getFilePointer() - posizione;
 	fileFiltrato.close();
@@ -1066,8 +1066,7 @@ void selezionaSezione(){
 		return;
 	}
 	sezioneCorrente = sezione;
-	// A section's start is found by multiplying. For example, if the first section took 20000
-	// bytes, section 3 starts at byte 20000 * 2 = 40000.
+	// costruisciLista finds the section's start from its number.
 	posizione = bytesSezione * (sezioneCorrente - 1);
 	// Both buttons are enabled first, then turned off at either end. This also covers a
 	// single-section range.

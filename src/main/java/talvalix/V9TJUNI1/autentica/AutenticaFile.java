@@ -941,8 +941,7 @@ public class AutenticaFile {
   /**
    * The two conditions must agree both ways. An office CF requires the PIN's fifth character to be
    * "0", and a "0" there requires an office CF. Either mismatch returns false. Both checks read
-   * pin.substring(4, 5), so the PIN must have at least 5 characters. The second check also reads
-   * CF.substring(0, 4), so the CF must have at least 4 characters.
+   * pin.substring(4, 5), so the PIN must have at least 5 characters; the CF may be empty.
    */
   public boolean controllaDatiUff(String CF, String pin) {
     boolean esito = true;
@@ -966,7 +965,7 @@ public class AutenticaFile {
 
       datiUff = true;
 
-      if (!CF.substring(0, 4).startsWith("2000")) {
+      if (!CF.startsWith("2000")) {
 
         esito = false;
         return esito;
@@ -3283,6 +3282,9 @@ public class AutenticaFile {
         // copied into msg, so that the terminator of the first record can be inspected at
         // msg[read-2] and msg[read-1].
         int d = in.read(buf, 0, 65335);
+        // Fewer bytes than the first line and its two terminator bytes: no terminator.
+        if (d < read)
+          break;
         for (int j = 0; j < read; j++)
           msg[i + j] = buf[j];
         i += d;
@@ -3510,8 +3512,8 @@ public class AutenticaFile {
       String estensione4 = nomeFileConController1.substring(posPunto);
       nomeFileConController2 = nomeFileConController1.substring(0, posPunto);
 
-      // estensione4 includes the leading dot, and the folder choice depends on this prefix test.
-      if (estensione4.toUpperCase().startsWith("F24")) {
+      // estensione4 includes the leading dot, e.g. ".f24".
+      if (estensione4.toUpperCase().startsWith(".F24")) {
         estensioneFinale = ".fcf";
         cartellaInvio = "f24";
 
@@ -3761,13 +3763,11 @@ public class AutenticaFile {
       LogError.getLogError().debug("Prepara file - Attenzione! Scrittura CF record A NON EFFETTUATA");
       e.printStackTrace();
       try {
-        // The exception is rethrown inside this try and caught by the inner catch, so callers
-        // never receive it even though the method declares Throwable.
         randomFile.close();
-        throw e;
       }
       catch (java.lang.Throwable thr) {
       }
+      throw e;
     }
   }
 
@@ -3807,10 +3807,10 @@ public class AutenticaFile {
       e.printStackTrace();
       try {
         randomFile.close();
-        throw e;
       }
       catch (java.lang.Throwable thr) {
       }
+      throw e;
     }
   }
 
@@ -3861,10 +3861,10 @@ public class AutenticaFile {
      e.printStackTrace();
      try {
        randomFile.close();
-       throw e;
      }
      catch (java.lang.Throwable thr) {
      }
+     throw e;
    }
   }
 
@@ -3906,10 +3906,10 @@ public class AutenticaFile {
       e.printStackTrace();
       try {
         randomFile.close();
-        throw e;
       }
       catch (java.lang.Throwable thr) {
       }
+      throw e;
     }
   }
 
@@ -3950,10 +3950,10 @@ public class AutenticaFile {
       e.printStackTrace();
       try {
         randomFile.close();
-        throw e;
       }
       catch (java.lang.Throwable thr) {
       }
+      throw e;
     }
   }
 }

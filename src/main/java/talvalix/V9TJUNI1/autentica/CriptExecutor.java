@@ -61,7 +61,8 @@ public class CriptExecutor {
   		// The program writes to this fixed temporary path, so two runs at the same time on one
   		// installation would share the same file.
   		String nomeFileTemp = new String( pathMacro+"fileappo" );
-  		String seed = "z1!e4gjh";
+  		// A new random seed for each run, eight hex digits
+  		String seed = String.format("%08x", new java.security.SecureRandom().nextInt());
   		String attestazioneMittente = new String( pathEXE+"kcerute.att" );
   		String attestazioneDestinatario = new String( pathEXE+"kceramm.att" );
   		String privataMittente = new String( pathEXE+"kpriute.att" );

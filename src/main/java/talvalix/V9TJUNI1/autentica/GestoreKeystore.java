@@ -192,7 +192,8 @@ public class GestoreKeystore
 
   public void closeRepository() throws GestoreKeyStoreException
   {
-      repository.close();
+      if (repository!=null)
+        repository.close();
   }
 
   /**
@@ -434,6 +435,7 @@ public class GestoreKeystore
               }
           }
           repository.close();
+          repository=null;
           debug("Sono stati individuati n."+gcList.size()+" certificati di firma nella smartcard");
           return gcList;
       }
@@ -872,6 +874,7 @@ public class GestoreKeystore
     }
     finally {
         repository.close();
+        repository=null;
     }
  }
 

@@ -24,7 +24,8 @@ public class GestoreListaAutentica   {
    * Separator of the running platform, so the same relative path works on Windows and Unix.
    */
   private static String FS = File.separator;
-  private Hashtable htCodout;
+  // empty when codaut.txt cannot be read: every code is then unknown
+  private Hashtable htCodout = new Hashtable();
 
 
   // apertura e caricamento in tabella hash da codaut.txt

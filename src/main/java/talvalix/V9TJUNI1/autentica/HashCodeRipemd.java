@@ -23,10 +23,10 @@ public class HashCodeRipemd {
 	private String fileIn = new String(); // nome file input (copia totale file)
 	
 	/**
-	 * Shared by every instance and every method, so two hashes computed at the same time overwrite
-	 * each other's copy.
+	 * One copy for each instance, so that two hashes computed at the same time, or the finalize of
+	 * another instance, never touch this one's copy.
 	 */
-	private static String tempFile = new String(CurrentDirectory.getRoot()+ "prog" + FS + "hashfile1"); // copia temporanea del file da computare 
+	private String tempFile = new String(CurrentDirectory.getRoot()+ "prog" + FS + "hashfile" + System.identityHashCode(this)); // copia temporanea del file da computare 
 
 	private GestoreListaAutentica GLA = new GestoreListaAutentica();
 
@@ -40,7 +40,7 @@ public class HashCodeRipemd {
 	/**
 	 * Blanks the hash field in a copy of the input, hashes that copy with the external macro
 	 * command and returns the first line it writes; returns an empty string when the copy fails,
-	 * is empty or the command exits non-zero.
+	 * is empty or the command exits non-zero, and throws when the field cannot be blanked.
 	 */
 	public String computeHash() throws Throwable {
 
@@ -83,10 +83,10 @@ public class HashCodeRipemd {
 				e.printStackTrace();
 				try{
 					RAF.close();
-					// This rethrow is caught by the enclosing catch, so a failure while blanking
-					// is only printed and hashing still runs on the unblanked copy.
-					throw e;
 				}catch (Throwable i ){System.out.println("eccezione 2 in Hash: "+i.toString());}
+				f1.delete();
+				// no hash of a copy whose hash field is not blanked
+				throw e;
 			}
 
 			//  hashfile in analisi e hashfile out
@@ -212,8 +212,9 @@ public class HashCodeRipemd {
 				e.printStackTrace();
 				try{
 					RAF.close();
-					throw e;
 				}catch (Throwable i ){System.out.println("eccezione 2 in Hash: "+i.toString());}
+				f1.delete();
+				throw e;
 			}
 
 			//  hashfile in analisi e hashfile out
@@ -324,8 +325,9 @@ public class HashCodeRipemd {
 				e.printStackTrace();
 				try{
 					RAF.close();
-					throw e;
 				}catch (Throwable i ){System.out.println("eccezione 2 in Hash: "+i.toString());}
+				f1.delete();
+				throw e;
 			}
 
 			//  hashfile in analisi e hashfile out
@@ -409,8 +411,7 @@ public class HashCodeRipemd {
 	}
 
 	/**
-	 * Removes the shared temporary copy when an instance is collected, which can delete a copy
-	 * another instance is still using.
+	 * Removes this instance's temporary copy when the instance is collected.
 	 */
 	public void finalize(){
 		File f = new File (tempFile);
@@ -500,10 +501,8 @@ public class HashCodeRipemd {
 		{	LogError.getLogError().debug("Prepara file - Attenzione! Scrittura hash40 NON EFFETTUATA");
 			e.printStackTrace();
 			try{RAF.close();
-			// Caught by the catch right below, so a failed write is only logged and never reaches
-			// the caller.
-			throw e;
 			}catch (Throwable f ){;}
+			throw e;
 		}
 	}
 
@@ -531,8 +530,8 @@ public class HashCodeRipemd {
 		{   LogError.getLogError().debug("Prepara file - Attenzione! Scrittura PIN NON EFFETTUATA");
 			e.printStackTrace();
 			try{RAF.close();
-			throw e;
 			}catch (Throwable f ){;}
+			throw e;
 		}
 	}
 

@@ -59,9 +59,9 @@ public class TrustController {
 			// itself may be absent from the store.
 			if(!firstTime && location == -1)
 				break;
-			// Prende il DN dell'emittente del certificato in input (x509)
-			Name issuerDN = (Name) x509.getIssuerDN(); 
-			// identificativi dei certificati che hanno come soggetto il DN dell'emittente dell'x509
+			// Prende il DN dell'emittente del certificato corrente della catena
+			Name issuerDN = (Name) cert.getIssuerDN(); 
+			// identificativi dei certificati che hanno come soggetto il DN dell'emittente di cert
 			String[] certs = searchSubjectDN(issuerDN);
 			if (certs==null)
 				break;
@@ -92,7 +92,9 @@ public class TrustController {
 					break;
 				}
 			}
-			if (!signatureOK) {
+			// A self-signed certificate outside locations 0 and 1 is its own issuer: the walk ends
+			// there, not trusted.
+			if (!signatureOK || issuer.equals(subject)) {
 				ret = NOT_TRUSTED;
 				break;
 			} else {

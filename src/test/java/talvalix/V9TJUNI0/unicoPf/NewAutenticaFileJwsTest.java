@@ -106,6 +106,19 @@ class NewAutenticaFileJwsTest {
 				naj.controllaCodBanca("03069", "09606", "123456789012", "A", false));
 		assertEquals("  E' necessario inserire correttamente il codice ABI. Il codice ABI \u00e8 composto da 5 numeri",
 				naj.controllaCodBanca("3069", "09606", "123456789012", "Q", false));
+		assertTrue(naj.controllaCodBanca("03069", "09606", "1234567890123", "Q", false)
+				.startsWith("  E' necessario inserire correttamente il codice del conto corrente (massimo 12 caratteri"));
+
+		// an office PIN (fifth digit 0): the access key, the document types it may prepare
+		try {
+			assertEquals("  E' necessario impostare correttamente la chiave di accesso dell'ufficio",
+					naj.controllaCodPin("1234067898", "200"));
+			controllato(CF);
+			assertEquals("  Errore nella verifica del tipo documento selezionato",
+					naj.controllaCreaCCF("1234067898", CF, "", in, "", "", "", "", "D9", false));
+		} finally {
+			naj.setUfficio(false);
+		}
 
 		controllato(CF);
 		assertEquals("  Errore nella verifica del codice fiscale del contribuente",

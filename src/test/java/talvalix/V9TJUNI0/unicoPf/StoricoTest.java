@@ -14,6 +14,7 @@ import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Label;
 import java.awt.List;
+import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -127,25 +128,35 @@ class StoricoTest {
 		assertEquals(" " + CF2 + "  01/12/2026 10:01  LOC00  c.ccf", lista.getItem(2));
 	}
 
+	/** Lines of differing lengths: f1 ... f401. */
 	@Test
 	void sezioniDa200() throws Exception {
 		StringBuilder b = new StringBuilder();
-		for (int i = 1; i <= 201; i++)
+		for (int i = 1; i <= 401; i++)
 			b.append(riga("f" + i, "UNI14", CF, CF, "f" + i + ".ccf", "A".repeat(40)));
 		Files.writeString(log, b);
 		List lista = storico(Finestre.avvia());
 		Window storico = finestra("SeqLog1");
 		assertEquals(200, lista.getItemCount());
-		assertEquals("    Sono stati trovati 201 elementi suddivisi in 2 sezioni da 200 elementi ciascuna",
+		assertEquals("    Sono stati trovati 401 elementi suddivisi in 3 sezioni da 200 elementi ciascuna",
 				((Label) comp(storico, "LTotElementi")).getText());
-		assertEquals("1/2", ((Label) comp(storico, "Label2112")).getText());
+		assertEquals("1/3", ((Label) comp(storico, "Label2112")).getText());
 		premi(storico, "BAvanti1");
-		aspetta("seconda sezione", () -> lista.getItemCount() == 1);
-		assertTrue(lista.getItem(0).endsWith("  f201.ccf"), lista.getItem(0));
-		assertEquals("2/2", ((Label) comp(storico, "Label2112")).getText());
+		sezione(storico, lista, "2/3", 200, "f201");
+		((TextField) comp(storico, "TSezione")).setText("3");
+		premi(storico, "BSezione1");
+		sezione(storico, lista, "3/3", 1, "f401");
 		premi(storico, "BIndietro1");
-		aspetta("prima sezione", () -> lista.getItemCount() == 200);
-		assertTrue(lista.getItem(0).endsWith("  f1.ccf"));
+		sezione(storico, lista, "2/3", 200, "f201");
+		premi(storico, "BIndietro1");
+		sezione(storico, lista, "1/3", 200, "f1");
+	}
+
+	/** Waits for the section shown, its number of rows and its first file. */
+	static void sezione(Window storico, List lista, String sezione, int righe, String primo) {
+		aspetta("sezione " + sezione, () -> sezione.equals(((Label) comp(storico, "Label2112")).getText())
+				&& lista.getItemCount() == righe);
+		assertTrue(lista.getItem(0).endsWith("  " + primo + ".ccf"), lista.getItem(0));
 	}
 
 	@Test

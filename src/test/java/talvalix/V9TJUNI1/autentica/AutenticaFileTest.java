@@ -2,6 +2,7 @@ package talvalix.V9TJUNI1.autentica;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.RandomAccessFile;
@@ -74,6 +75,12 @@ class AutenticaFileTest {
 		} finally {
 			Files.delete(inviato);
 		}
+		Path f24 = Files.createFile(Paths.get(CurrentDirectory.getRoot(), "invio", "F24", "dich01.fcf"));
+		try {
+			assertTrue(af.controllaEsistenzaFile("dich01.f24"));
+		} finally {
+			Files.delete(f24);
+		}
 
 		// PIN, hashes and application version do not change the control hash
 		new HashCodeRipemd(TEMP.toString()).writePIN("1234567893");
@@ -96,6 +103,11 @@ class AutenticaFileTest {
 		assertEquals("UNI14GIS*U", af.scriviHeader2("I", "S"));
 		assertEquals("UNI14GINFU", af.scriviHeader2("I", "N", true));
 		assertEquals("UNI14GIN*U", af.scriviHeader2("I", "N", false));
+
+		// a write that fails reaches the caller
+		Files.delete(TEMP);
+		Files.createDirectory(TEMP);
+		assertThrows(Throwable.class, () -> af.writeCF_recA(EREDE));
 	}
 
 	@Test
@@ -149,10 +161,18 @@ class AutenticaFileTest {
 		assertEquals("000", af.controllaStrutturaRec());
 		assertTrue(af.controlli().startsWith("E23"));
 
+		// an office PIN (fifth digit 0) without the office's access key
+		Record.unico(TEMP, CF);
+		af = new AutenticaFile();
+		af.setParametriComuni(new Vector<>(List.of("D1", CF, "", "1234067898", NOME, TEMP.toString())));
+		assertTrue(af.controlli().startsWith("E26"));
+
 		// one byte more: length and end-of-record checks
 		Files.write(TEMP, (Record.recA("UNI14", CF) + "X\r\n" + Record.rec('B', 1, CF) + "\r\n" + Record.rec('Z') + "\r\n")
 				.getBytes(StandardCharsets.ISO_8859_1));
 		assertTrue(af("D1", CF, "").controlli().startsWith("E02"));
+		Files.write(TEMP, Record.recA("UNI14", CF).getBytes(StandardCharsets.ISO_8859_1));
+		assertFalse(af("D1", CF, "").controlloCaratteriFineRec(TEMP.toString()));
 	}
 
 	@Test

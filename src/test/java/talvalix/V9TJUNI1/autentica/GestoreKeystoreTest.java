@@ -55,7 +55,8 @@ class GestoreKeystoreTest {
 		assertEquals("CA di prova", firma.getCA());
 		assertEquals("Servizi Telematici", firma.getOrganizationUnit());
 		assertEquals("Cifra", gks.getX509Cifra().getKeyUsage());
-		assertEquals(1, new GestoreKeystore(ks, "seconda").getAllX509Firma().size());
+		assertEquals(1, gks.getAllX509Firma().size());
+		assertEquals(Record.CF, gks.getX509Firma().getCF());
 
 		Path pf = dir.resolve("firma.p12"), pc = dir.resolve("cifra.p12");
 		new GestoreKeystore(ks, "seconda").writePKCS12(pf.toString(), pc.toString());

@@ -35,6 +35,11 @@ class GestoreListaAutenticaTest {
 		Vector elenco = gla.getElencoCodiciFornitura();
 		assertEquals(5, elenco.size());
 		assertTrue(elenco.contains("77S14 - Modello 770 semplificato *Modello 770 semplificato##D0"));
+
+		// no list to read: every code is unknown
+		GestoreListaAutentica senza = new GestoreListaAutentica("nessuno.txt");
+		assertFalse(senza.getCodiceFornitura("UNI14"));
+		assertEquals(-1, senza.getStart("UNI14", GestoreListaAutentica.CODICE_FISCALE));
 	}
 
 	/** Every supply code pairs with its document type in tipodic.txt and in AutenticaFile. */

@@ -2,6 +2,7 @@ package talvalix.V9TJUNI1.autentica;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,5 +62,19 @@ class HashCodeRipemdTest {
 		assertEquals(hash, h.computeHashXML("RLI12"));
 		Files.writeString(TEMP, Files.readString(TEMP).replace("RLI12", "RLI13"));
 		assertNotEquals(hash, h.computeHashXML("RLI12"));
+	}
+
+	@Test
+	void campiNonScrivibili() throws Throwable {
+		// a supply code that codaut.txt does not list: the hash field can't be blanked
+		Record.write(TEMP, Record.recA("XXX99", Record.CF), Record.rec('Z'));
+		HashCodeRipemd h = new HashCodeRipemd(TEMP.toString());
+		assertThrows(Throwable.class, h::computeHash);
+		assertThrows(Throwable.class, h::computeHashXML);
+		assertThrows(Throwable.class, () -> h.computeHashXML("XXX99"));
+		// a first line too short to hold the supply code
+		Files.writeString(TEMP, "A\r\n");
+		assertThrows(Throwable.class, () -> h.writePIN("1234567893"));
+		assertThrows(Throwable.class, () -> h.writeHash("0".repeat(40)));
 	}
 }
