@@ -1344,11 +1344,10 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 					VResult = doHandleFile(classe, getPathFileIn(), nomeFileOutMulti);
 					System.out.println(new StringBuffer("DMA: <").append(VResult).append(">").toString());
 					setElaborazioneInCorso(false);
-					if (VResult != null)
-						System.out.println(new StringBuffer("DMA: <").append(((Integer) VResult.elementAt(0)).intValue())
-								.append(">").toString());
 
 					if (VResult != null) {
+						System.out.println(new StringBuffer("DMA: <").append(((Integer) VResult.elementAt(0)).intValue())
+								.append(">").toString());
 						if (((Integer) VResult.elementAt(0)).intValue() == 0) {
 							System.out.println("DMA: < 1 >");
 							getFileList().add(new StringBuffer().append(VResult.elementAt(1)).append(" - ")
