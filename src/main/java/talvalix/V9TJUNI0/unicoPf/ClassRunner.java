@@ -50,12 +50,11 @@ public class ClassRunner
     try
     {
       serviceClass = localLoader.loadClass(classToInstance);
-      int num_params = indexArgConstructor;
       // Only the arguments added so far are used to pick the constructor, yet the whole array is
       // passed to newInstance, so its size must equal the count added.
       Class[]parameters = new Class[indexArgConstructor];
 
-      for (int i=0;i<num_params;i++)
+      for (int i=0;i<indexArgConstructor;i++)
       {
         System.out.println("getClass().getName()"+argConstructor[i].getClass().getName());
         // Schermo1 is passed where the constructor declares its superclass
@@ -78,13 +77,11 @@ public class ClassRunner
 
   public Object invokeMethod () throws Throwable
   {
-    Object retobject=null;
     try
     {
-      int num_params = objectIndex;
       Class[]parameters = new Class[objectIndex];
 
-      for (int i=0;i<num_params;i++)
+      for (int i=0;i<objectIndex;i++)
       {
           // Primitive parameters never match here, since arguments arrive boxed; the method must
           // declare wrapper types.
@@ -96,10 +93,7 @@ public class ClassRunner
 
       // createInstance must have run first, or serviceClass is null; a static method would also
       // work with a null instance.
-      Object retobject1 = meth.invoke(serviceObject,arguments);
-      retobject = retobject1;
-
-      return retobject;
+      return meth.invoke(serviceObject,arguments);
 
     }
     catch (Throwable e)
