@@ -25,8 +25,8 @@ public class Help
 		try (BufferedReader cfg = new BufferedReader(new FileReader(prog + "linux.cfg"))) {
 			String riga;
 			while ((riga = cfg.readLine()) != null) {
-				int a = riga.indexOf("@"), b = riga.indexOf("*");
-				if (a >= 0 && b > a && avvia(riga.substring(a + 1, b).trim(), pagina))
+				int inizio = riga.indexOf("@"), fine = riga.indexOf("*");
+				if (inizio >= 0 && fine > inizio && avvia(riga.substring(inizio + 1, fine).trim(), pagina))
 					return 0;
 			}
 		} catch (Exception e) {
