@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import talvalix.Record;
 
 /**
- * [C] the rules "Controlla file" rests on: the control module contract as FControlla calls it
+ * The rules "Controlla file" rests on: the control module contract as FControlla calls it
  * (CercaClasse, ClassRunner, LocalClassLoader), the .dgn totals its summary reads back, the .dcm
  * stamped for the hash check of Prepara file; no module for a code not installed (CWD = R/prog).
  */

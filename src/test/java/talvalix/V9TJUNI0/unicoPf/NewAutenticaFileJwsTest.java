@@ -23,7 +23,7 @@ import talvalix.Record;
 import talvalix.V9TJUNI1.autentica.GestoreFirma;
 
 /**
- * [F] NewAutenticaFileJws called as a front end calls it (jwsPath = R, CWD = R/prog): prepare a
+ * NewAutenticaFileJws called as a front end calls it (jwsPath = R, CWD = R/prog): prepare a
  * checked file, run the installed control module, the class's own messages for wrong input.
  */
 class NewAutenticaFileJwsTest {

@@ -35,7 +35,7 @@ import talvalix.Record;
 import talvalix.V9TJUNI1.autentica.GestoreFirma;
 
 /**
- * [D] "Prepara file" from the main window, driven through Schermo1 and the dialogs'
+ * "Prepara file" from the main window, driven through Schermo1 and the dialogs'
  * own buttons under Xvfb (CWD = R/prog).
  */
 class PreparaFileTest {

@@ -33,7 +33,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * The jobs of the main window (issue [B]), started from Schermo1 under Xvfb through its own
+ * The jobs of the main window, started from Schermo1 under Xvfb through its own
  * buttons and menus (CWD = R/prog).
  */
 class Schermo1Test {
