@@ -21,7 +21,7 @@ import talvalix.V9TJU000.utility.HashCodeManagerXML;
 import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
 import talvalix.V9TJUNI0.unicoPf.HashCodeManager;
 
-/** [A] job 6: record checks of AutenticaFile on the working copy tempAut (CWD = R/prog). */
+/** Record checks of AutenticaFile on the working copy tempAut (CWD = R/prog). */
 class AutenticaFileTest {
 
 	static final String CF = Record.CF;

@@ -17,7 +17,7 @@ import ente.Ente;
 import talvalix.Record;
 
 /**
- * [A] job 8: CriptExecutor.start through macro CASYM with the key files R/prog/exe/*.att; the
+ * CriptExecutor.start through macro CASYM with the key files R/prog/exe/*.att; the
  * receiver opens the result (after the 10-byte header) like a prepared file.
  */
 class CriptExecutorTest {

@@ -21,7 +21,7 @@ import ente.GeneraInstallazione;
 import talvalix.Record;
 
 /**
- * [A] jobs 1-3: prepare a file (sign, compress, header, encrypt for the certstore's TRUSTED
+ * Prepare a file (sign, compress, header, encrypt for the certstore's TRUSTED
  * certificate), recognise a signed file, open a prepared file again with the receiver's key
  * (CWD = R/prog, keys and certstore made by the build, see ente.GeneraInstallazione).
  */

@@ -18,7 +18,7 @@ import ente.Ente;
 import talvalix.Record;
 
 /**
- * [A] job 4: a key file's life through GestoreKeystore, with the stand-in CA (certstore/ente)
+ * A key file's life through GestoreKeystore, with the stand-in CA (certstore/ente)
  * answering the request file; the key file made this way signs a file that the receiver opens.
  */
 class GestoreKeystoreTest {

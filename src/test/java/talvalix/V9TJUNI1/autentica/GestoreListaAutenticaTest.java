@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import talvalix.Record;
 
-/** [A] job 7: the supply list over R/prog/codaut.txt (CWD = R/prog). */
+/** The supply list over R/prog/codaut.txt (CWD = R/prog). */
 class GestoreListaAutenticaTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import talvalix.Record;
 
-/** [A] job 5: the 40-hex hash code of HashCodeRipemd through R/prog/exe/macro (CWD = R/prog). */
+/** The 40-hex hash code of HashCodeRipemd through R/prog/exe/macro (CWD = R/prog). */
 class HashCodeRipemdTest {
 
 	static final Path TEMP = Paths.get("tempAut");
