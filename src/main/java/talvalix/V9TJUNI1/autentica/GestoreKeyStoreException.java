@@ -26,115 +26,115 @@ public class GestoreKeyStoreException extends Exception {
     dettaglio = det;
     errornum = err;
 
-    // These codes are plain literals from 1 to 23 and are not shared with FirmaErrors. The same
+    // These codes come from KeyStoreErrors, 1 to 23, and are not shared with FirmaErrors. The same
     // number means a different error in GestoreFirmaException.
     switch (err) {
 
     // KeyStore gia' presente (KeyStore: New)
-    case 1:
+    case KeyStoreErrors.KS_EXISTS:
       msg = "Keystore gia' presente.";
       break;
 
     // Load Keys e Certificati Fallita (KeyStore: Load)
-    case 2:
+    case KeyStoreErrors.KS_INIT:
       msg = "Impossibile inizializzare il Keystore.";
       break;
 
     // New Keys e Certificati Fallita (KeyStore: New)
-    case 3:
+    case KeyStoreErrors.KS_CREATE:
       msg = "Errore durante la creazione del Keystore.";
       break;
 
     // Generazione Coppie di Chiavi Fallita (Keys: Gen)
-    case 4:
+    case KeyStoreErrors.KS_GENKEY:
       msg = "Errore durante la generazione delle coppie di chiavi.";
       break;
 
     // Richiesta Certificato di Firma Fallita (PairKeys: ReqCertF)
-    case 5:
+    case KeyStoreErrors.KS_CREATE_REQ_SIGN:
       msg = "Errore durante la creazione della richiesta di certificato per la firma.";
       break;
 
     // Verifica Richiesta Certificato di Firma Fallita (PairKeys: Verify)
-    case 6:
+    case KeyStoreErrors.KS_VERIFY_REQ_SIGN:
       msg = "La verifica sulla richiesta di certificato per la firma e' fallita.";
       break;
 
     // Richiesta Certificato di Cifra Fallita (PairKeys: ReqCertC)
-    case 7:
+    case KeyStoreErrors.KS_CREATE_REQ_CYPHER:
       msg = "Errore durante la creazione della richiesta di certificato per la cifra.";
       break;
 
     // Verifica Richiesta Certificato di Cifra Fallita
-    case 8:
+    case KeyStoreErrors.KS_VERIFY_REQ_CYPHER:
       msg = "La verifica sulla richiesta di certificato per la cifra e' fallita.";
       break;
 
     // Creazione AuthRequest Fallita (AuthRequest: New)
-    case 9:
+    case KeyStoreErrors.KS_CREATE_FILE_REQS:
       msg = "Errore durante la creazione del file delle richieste.";
       break;   
       
     // Password errata
-    case 10:
+    case KeyStoreErrors.KS_PASSWORD:
       msg = "Password errata.";
       break;       
     
     // Impossibile cambiare password   
-     case 11:
+     case KeyStoreErrors.KS_CHANGEPASS:
       msg = "Errore durante il cambio password.";
       break;       
       
      // Impossibile leggere il file di certificati
-     case 12:
+     case KeyStoreErrors.KS_READCERTS:
       msg = "Errore nella lettura del file di certificati.";
       break;
       
      // Impossibile importare i certificati nel Keystore      
-    case 13:
+    case KeyStoreErrors.KS_UPDATEX509:
       msg = "Errore nell'import dei certificati nel Keystore.";
       break;
     
     // Codes 14 and 15 report a missing signing certificate or encryption certificate.
-    case 14:
+    case KeyStoreErrors.KS_GETX509SIGN:
         msg = "Certificato di Firma non presente.";
         break;
       
-    case 15:
+    case KeyStoreErrors.KS_GETX509CYPHER:
         msg = "Certificato di Cifra non presente.";
         break;    
     
-    case 16:
+    case KeyStoreErrors.KS_GETPRIK:
         msg = "Errore nella lettura della chiave privata dal Keystore.";
         break;
     
-    case 17:
+    case KeyStoreErrors.KS_GETPUBK:
         msg = "Errore nella lettura della chiave pubblica dal Keystore.";
         break;         
         
-    case 18:
+    case KeyStoreErrors.KS_GETX509:
         msg = "Errore nella lettura di un certificato dal Keystore.";
         break;  
             
     // Code 19 covers both a card that is not inserted and a card read error, so callers cannot
     // tell the two apart.
-    case 19:
+    case KeyStoreErrors.KS_SMARTCARD:
         msg = "Carta Non Inserita o Errore di Lettura della carta.";
         break;   
     
-    case 20:
+    case KeyStoreErrors.KS_PROPERTIES:
         msg = "Errore nella lettura del file di configurazione.";
         break;
         
-    case 21:
+    case KeyStoreErrors.KS_SETSMARTCARD:
         msg = "Errore durante la configurazione della smartcard.";
         break;   
 
-    case 22:
+    case KeyStoreErrors.KS_SEARCHSMARTCARD:
         msg = "Errore durante la ricerca della smartcard.";
         break;
 
-    case 23:
+    case KeyStoreErrors.KS_PKCS12:
         msg = "Errore durante l'export delle chiavi.";
         break;
         

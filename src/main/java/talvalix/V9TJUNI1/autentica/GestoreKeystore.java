@@ -186,7 +186,7 @@ public class GestoreKeystore
         repository=null;
     } catch (RepositoryException re) {
         re.printStackTrace();
-        throw new GestoreKeyStoreException(11,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_CHANGEPASS,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
   }
 
@@ -208,7 +208,7 @@ public class GestoreKeystore
         File f=new File(fileRepository);
         if (f.exists()){
             debug("File keystore non esiste");
-            throw new GestoreKeyStoreException(1,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_EXISTS,"");
         }
 
         keystore = new FileRepository(reposProp,fileRepository);
@@ -216,7 +216,7 @@ public class GestoreKeystore
         if (keystore==null)
         {
             debug("Errore nell'apertura del keystore");
-            throw new GestoreKeyStoreException(2,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_INIT,"");
         }
         keystore.openNew(passRepository);
         debug("Keystore creato");
@@ -224,7 +224,7 @@ public class GestoreKeystore
     catch(RepositoryException re)
     {
         re.printStackTrace();
-        throw new GestoreKeyStoreException(3,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_CREATE,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
   }
 
@@ -263,7 +263,7 @@ public class GestoreKeystore
     catch (Exception ex)
     {
         ex.printStackTrace();
-        throw new GestoreKeyStoreException(12,"Messaggio: "+ex.getMessage());
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_READCERTS,"Messaggio: "+ex.getMessage());
     }
   }
 
@@ -295,7 +295,7 @@ public class GestoreKeystore
     catch (Exception ex)
     {
       ex.printStackTrace();
-      throw new GestoreKeyStoreException(9,"Messaggio: "+ex.getMessage());
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_CREATE_FILE_REQS,"Messaggio: "+ex.getMessage());
 	}
 	finally
 	{
@@ -326,7 +326,7 @@ public class GestoreKeystore
     }
     catch(RepositoryException re){
       re.printStackTrace();
-      throw new GestoreKeyStoreException(4,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_GENKEY,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
   }
 
@@ -362,7 +362,7 @@ public class GestoreKeystore
         if (!requestsign.verify())
         {
             debug("Errore nella verifica della richiesta del certificato di firma");
-            throw new GestoreKeyStoreException(6,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_VERIFY_REQ_SIGN,"");
         }
         ossign = new ByteArrayOutputStream();
         requestsign.writeTo(ossign);
@@ -371,7 +371,7 @@ public class GestoreKeystore
     catch (Exception ex)
     {
         ex.printStackTrace();
-        throw new GestoreKeyStoreException(5,"Messaggio: "+ex.getMessage( ));
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_CREATE_REQ_SIGN,"Messaggio: "+ex.getMessage( ));
     }
     try
     {
@@ -382,7 +382,7 @@ public class GestoreKeystore
         if (!requestcypher.verify())
         {
             debug("Errore nella verifica della richiesta del certificato di cifra");
-            throw new GestoreKeyStoreException(8,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_VERIFY_REQ_CYPHER,"");
         }
         oscypher = new ByteArrayOutputStream();
         requestcypher.writeTo(oscypher);
@@ -391,7 +391,7 @@ public class GestoreKeystore
     catch (Exception ex)
     {
         ex.printStackTrace();
-        throw new GestoreKeyStoreException(7,"Messaggio: "+ex.getMessage( ));
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_CREATE_REQ_CYPHER,"Messaggio: "+ex.getMessage( ));
     }
   }
 
@@ -442,7 +442,7 @@ public class GestoreKeystore
       catch (RepositoryException re)
       {
          re.printStackTrace();
-         throw new GestoreKeyStoreException(14,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+         throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509SIGN,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
       }
   }
 
@@ -455,7 +455,7 @@ public class GestoreKeystore
      catch(RepositoryException re)
      {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(16,"Chiave di "+ new String (alias) + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETPRIK,"Chiave di "+ new String (alias) + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
      }
   }
 
@@ -471,7 +471,7 @@ public class GestoreKeystore
      catch(RepositoryException re)
      {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(16,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETPRIK,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
      }
   }
 
@@ -487,7 +487,7 @@ public class GestoreKeystore
      catch(RepositoryException re)
      {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(17,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETPUBK,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
      }
   }
 
@@ -506,7 +506,7 @@ public class GestoreKeystore
      catch(RepositoryException re)
      {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(18,"Chiave di "+ new String (alias) + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509,"Chiave di "+ new String (alias) + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
      }
   }
 
@@ -524,7 +524,7 @@ public class GestoreKeystore
      catch(RepositoryException re)
      {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(18,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509,"Chiave di "+typeKey + ". Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
      }
   }
 
@@ -543,7 +543,7 @@ public class GestoreKeystore
       if (X509==null)
       {
         debug("Certificato di cifra non trovato");
-        throw new GestoreKeyStoreException(15," Messaggio: Certificato non presente");
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509CYPHER," Messaggio: Certificato non presente");
       }
       GestoreCertificato gc=new GestoreCertificato();
       gc.setCertificate(X509);
@@ -553,12 +553,12 @@ public class GestoreKeystore
     catch(GestoreKeyStoreException re)
     {
      re.printStackTrace();
-     throw new GestoreKeyStoreException(10,"");
+     throw new GestoreKeyStoreException(KeyStoreErrors.KS_PASSWORD,"");
     }
     catch(RepositoryException re)
     {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(15,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509CYPHER,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
   }
 
@@ -576,7 +576,7 @@ public class GestoreKeystore
     }catch(GestoreKeyStoreException re)
     {
       re.printStackTrace();
-      throw new GestoreKeyStoreException(10,"");
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_PASSWORD,"");
     }
     try
     {
@@ -584,7 +584,7 @@ public class GestoreKeystore
       if (X509==null)
       {
         debug("Certificato di firma non trovato");
-        throw new GestoreKeyStoreException(14," Messaggio: Certificato non presente");
+        throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509SIGN," Messaggio: Certificato non presente");
       }
       GestoreCertificato gc=new GestoreCertificato();
       gc.setCertificate(X509);
@@ -594,11 +594,11 @@ public class GestoreKeystore
     catch(RepositoryException re)
     {
        re.printStackTrace();
-       throw new GestoreKeyStoreException(14,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509SIGN,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
     catch (Exception e){
     	e.printStackTrace();
-    	throw new GestoreKeyStoreException(14,"");
+    	throw new GestoreKeyStoreException(KeyStoreErrors.KS_GETX509SIGN,"");
     }
   }
 
@@ -637,7 +637,7 @@ public class GestoreKeystore
         if (keystore==null)
         {
           debug("Errore nell'apertura del keystore");
-          throw new GestoreKeyStoreException(2,"");
+          throw new GestoreKeyStoreException(KeyStoreErrors.KS_INIT,"");
         }
         keystore.open(passRepository);
         debug("Keystore aperto");
@@ -645,7 +645,7 @@ public class GestoreKeystore
     catch(RepositoryException re)
     {
       re.printStackTrace();
-      throw new GestoreKeyStoreException(10,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_PASSWORD,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
   }
 
@@ -677,7 +677,7 @@ public class GestoreKeystore
         if (repository==null)
         {
           debug("Errore nell'apertura del repository");
-          throw new GestoreKeyStoreException(2,"");
+          throw new GestoreKeyStoreException(KeyStoreErrors.KS_INIT,"");
         }
         repository.open(passRepository);
         debug("Repository aperto");
@@ -707,7 +707,7 @@ public class GestoreKeystore
           if (avaiable.length <= 1)
           {
 
-            throw new GestoreKeyStoreException(19,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_SMARTCARD,"");
           }
 
           try
@@ -723,7 +723,7 @@ public class GestoreKeystore
 
               if (avaiable.length <= 2)
             {
-              throw new GestoreKeyStoreException(19,"");
+              throw new GestoreKeyStoreException(KeyStoreErrors.KS_SMARTCARD,"");
             }
 
             repository = reader.getInstance(2);
@@ -736,7 +736,7 @@ public class GestoreKeystore
         {
 
           e.printStackTrace();
-          throw new GestoreKeyStoreException(19,"");
+          throw new GestoreKeyStoreException(KeyStoreErrors.KS_SMARTCARD,"");
         }
       }
 
@@ -745,7 +745,7 @@ public class GestoreKeystore
     {
       System.out.println ("RepositoryException");
       re.printStackTrace();
-      throw new GestoreKeyStoreException(10,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_PASSWORD,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
     }
 
     catch(java.io.IOException ioe)
@@ -753,9 +753,9 @@ public class GestoreKeystore
       System.out.println ("IOException");
       ioe.printStackTrace();
     if (NewAutenticaFileJws.jwsPath.length()>0)
-      throw new GestoreKeyStoreException(20,NewAutenticaFileJws.jwsPath+"prog"+FS+"cfg"+FS+"repository.properties");
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_PROPERTIES,NewAutenticaFileJws.jwsPath+"prog"+FS+"cfg"+FS+"repository.properties");
     else
-      throw new GestoreKeyStoreException(20,"cfg"+FS+"repository.properties");
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_PROPERTIES,"cfg"+FS+"repository.properties");
     }
   }
   
@@ -796,7 +796,7 @@ public class GestoreKeystore
     catch(Exception ex)
     {
       debug(ex.toString());
-      throw new GestoreKeyStoreException(22,"");
+      throw new GestoreKeyStoreException(KeyStoreErrors.KS_SEARCHSMARTCARD,"");
     }
   }
 
@@ -817,7 +817,7 @@ public class GestoreKeystore
       xf.store(fileCfg, null);
       fileCfg.close();
     } catch(Exception e) {
-       throw new GestoreKeyStoreException(21,"");
+       throw new GestoreKeyStoreException(KeyStoreErrors.KS_SETSMARTCARD,"");
     }
   }
 
@@ -841,7 +841,7 @@ public class GestoreKeystore
       catch(RepositoryException re)
       {
           re.printStackTrace();
-          throw new GestoreKeyStoreException(13,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
+          throw new GestoreKeyStoreException(KeyStoreErrors.KS_UPDATEX509,"Errore n."+re.getErrorCode()+" Messaggio: "+re.getMessage());
       }
   }
 
@@ -890,7 +890,7 @@ public class GestoreKeystore
        } catch (GestoreKeyStoreException re)
            {
            re.printStackTrace();
-           throw new GestoreKeyStoreException(10,"");
+           throw new GestoreKeyStoreException(KeyStoreErrors.KS_PASSWORD,"");
          }
 
        try
@@ -903,10 +903,10 @@ public class GestoreKeystore
          oscifra.close();
       } catch (FileNotFoundException fnfex) {
             fnfex.printStackTrace();
-            throw new GestoreKeyStoreException(23,"Verificare che il supporto non sia protetto in scrittura");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_PKCS12,"Verificare che il supporto non sia protetto in scrittura");
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new GestoreKeyStoreException(23,"");
+            throw new GestoreKeyStoreException(KeyStoreErrors.KS_PKCS12,"");
 	}
    }
 }
