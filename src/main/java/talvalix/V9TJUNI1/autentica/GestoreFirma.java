@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.security.PrivateKey;
-import java.util.Date;
 
 import talvalix.V9TJU000.utility.LogError;
 import talvalix.V9TJUNI0.unicoPf.CostantiGlobali;
@@ -106,7 +105,7 @@ public class GestoreFirma
             System.out.println("Errore nel caricamento del certstore");
             // Certstore load failures become error 10, with the library's error number and
             // message.
-            throw new GestoreFirmaException(10,
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENCERTSTORE,
                     "Errore n." + cse.getErrorNumber() + " Messaggio: " + cse.getMessage());
         }
 
@@ -143,7 +142,7 @@ public class GestoreFirma
         catch (CertStoreException cse)
         {
             debug("Errore nel caricamento del certstore");
-            throw new GestoreFirmaException(10,
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENCERTSTORE,
                     "Errore n." + cse.getErrorNumber() + " Messaggio: " + cse.getMessage());
         }
 
@@ -182,7 +181,7 @@ public class GestoreFirma
             debug("Errore nell'aggiunta dell'header");
             ex.printStackTrace();
             // Any I/O failure while copying becomes error 22, with an empty message.
-            throw new GestoreFirmaException(22, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_ADDHEADER, "");
         }
     }
 
@@ -207,7 +206,7 @@ public class GestoreFirma
         {
             debug("Il file da cifrare non si trova");
             // A missing input file becomes error 6 before the certstore is queried.
-            throw new GestoreFirmaException(6, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILECIFRA, "");
         }
 
         debug("Aperto il file da cifrare");
@@ -237,7 +236,7 @@ public class GestoreFirma
             try
             {
                 FileOutputStream fo = new FileOutputStream(fileOut);
-                ((Document) ed).writeTo(fo);
+                ed.writeTo(fo);
                 fo.close();
                 debug("Eseguita la scrittura del file cifrato con successo");
             }
@@ -246,14 +245,14 @@ public class GestoreFirma
                 debug("Errore nella scrittura del file cifrato");
                 debug("Errore: " + ex.getMessage() + " - " + ex.toString());
                 ex.printStackTrace();
-                throw new GestoreFirmaException(9, "");
+                throw new GestoreFirmaException(FirmaErrors.FV_SAVECIFRATO, "");
             }
         }
         else
         {
             debug("Non ci sono certificati nella cartella TRUSTED del certstore");
             // An empty or null certificate list becomes error 7 before any output file is opened.
-            throw new GestoreFirmaException(7, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_CERTCIFRA, "");
         }
     }
 
@@ -292,14 +291,14 @@ public class GestoreFirma
             if (res != 0)
             {
                 debug("Errore durante la compressione. errno " + res + " " + command);
-                throw new GestoreFirmaException(4, "Errore n." + res);
+                throw new GestoreFirmaException(FirmaErrors.FV_COMPRESS, "Errore n." + res);
             }
         }
         catch (Exception ex)
         {
             debug("Errore durante la compressione");
             ex.printStackTrace();
-            throw new GestoreFirmaException(4, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_COMPRESS, "");
         }
     }
 
@@ -350,7 +349,7 @@ public class GestoreFirma
         {
             debug("Il file da decifrare non si trova");
             // A missing input file becomes error 11 before the keystore is opened.
-            throw new GestoreFirmaException(11, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILEDECIFRA, "");
         }
         debug("Aperto il file da decifrare");
         // Decryption always uses the file repository set by makeVerify or makeVerify2, never the
@@ -370,7 +369,7 @@ public class GestoreFirma
         {
             debug("Errore nella decifra del file");
             cse.printStackTrace();
-            throw new GestoreFirmaException(12, "Messaggio: " + cse.getMessage());
+            throw new GestoreFirmaException(FirmaErrors.FV_DECIFRA, "Messaggio: " + cse.getMessage());
         }
         finally
         {
@@ -391,7 +390,7 @@ public class GestoreFirma
         {
             debug("Errore nella scrittura del file decifrato");
             ex.printStackTrace();
-            throw new GestoreFirmaException(13, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_SAVEDECIFRATO, "");
         }
     }
 
@@ -448,7 +447,7 @@ public class GestoreFirma
             if (res != 0)
             {
                 debug("Errore durante la decompressione. errno " + res + " " + command);
-                throw new GestoreFirmaException(5, "Errore n." + res);
+                throw new GestoreFirmaException(FirmaErrors.FV_DECOMPRESS, "Errore n." + res);
             }
         }
         catch (Exception e)
@@ -456,7 +455,7 @@ public class GestoreFirma
             debug("Errore durante la decompressione");
             // Every failure, including a non-zero exit code, is reported as error 5 carrying the
             // last exit code, which is 0 if the tool never returned.
-            throw new GestoreFirmaException(5, "Errore n." + res);
+            throw new GestoreFirmaException(FirmaErrors.FV_DECOMPRESS, "Errore n." + res);
         }
     }
 
@@ -487,7 +486,7 @@ public class GestoreFirma
         {
             debug("Il file da firmare non si trova");
             // A missing input file becomes error 1, after the keystore has already been opened.
-            throw new GestoreFirmaException(1, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILEFIRMA, "");
         }
         PrivateKey pk = null;
         // The chain passed to the signer holds only the signer certificate; no intermediate
@@ -526,7 +525,7 @@ public class GestoreFirma
         {
             debug("Errore durante la firma");
             ex.printStackTrace();
-            throw new GestoreFirmaException(2, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_FIRMA, "");
         }
         finally
         {
@@ -556,7 +555,7 @@ public class GestoreFirma
         {
             debug("Errore nella scrittura del file firmato");
             ex.printStackTrace();
-            throw new GestoreFirmaException(3, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_SAVESIGNED, "");
         }
 
     }
@@ -584,7 +583,7 @@ public class GestoreFirma
         catch (FileNotFoundException e)
         {
             debug("Errore nell'apertura del file di input");
-            throw new GestoreFirmaException(14, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILEVERIFICA, "");
         }
 
         StreamSigner s = new StreamSigner();
@@ -622,7 +621,7 @@ public class GestoreFirma
             catch (Exception e)
             {
                 debug("Errore nella scrittura del file");
-                throw new GestoreFirmaException(19, "");
+                throw new GestoreFirmaException(FirmaErrors.FV_SAVEVERIFICATO, "");
             }
             // The certificate is wrapped only after the content has been written successfully.
             GestoreCertificato gc = new GestoreCertificato();
@@ -662,7 +661,7 @@ public class GestoreFirma
                 // so this one check covers both a missing and an empty result from each step.
                 if (f.length() == 0)
                 {
-                    throw new GestoreFirmaException(2,
+                    throw new GestoreFirmaException(FirmaErrors.FV_FIRMA,
                             "Il file decifrato temporaneo non è stato creato o è vuoto");
                 }
                 debug("Eseguita la firma con successo");
@@ -679,7 +678,7 @@ public class GestoreFirma
             File f = new File(fFirmatoCompresso);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(4,
+                throw new GestoreFirmaException(FirmaErrors.FV_COMPRESS,
                         "Il file firmato compresso temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la compressione con successo");
@@ -688,7 +687,7 @@ public class GestoreFirma
             f = new File(fHeader);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(22,
+                throw new GestoreFirmaException(FirmaErrors.FV_ADDHEADER,
                         "Il file Header temporaneo non è stato creato o è vuoto");
             }
             debug("Aggiunta header con successo");
@@ -697,7 +696,7 @@ public class GestoreFirma
             f = new File(fileOut);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(8,
+                throw new GestoreFirmaException(FirmaErrors.FV_CIFRA,
                         "Il file cifrato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la cifra con successo");
@@ -719,7 +718,7 @@ public class GestoreFirma
         catch (Exception ex)
         {
             ex.printStackTrace();
-            throw new GestoreFirmaException(20, "Messaggio: " + ex.getMessage());
+            throw new GestoreFirmaException(FirmaErrors.FV_GENERICFIRMA, "Messaggio: " + ex.getMessage());
         }
         finally
         {
@@ -756,7 +755,7 @@ public class GestoreFirma
             File f = new File(fileSigned);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(2,
+                throw new GestoreFirmaException(FirmaErrors.FV_FIRMA,
                         "Il file decifrato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la firma con successo");
@@ -765,7 +764,7 @@ public class GestoreFirma
             f = new File(fFirmatoCompresso);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(4,
+                throw new GestoreFirmaException(FirmaErrors.FV_COMPRESS,
                         "Il file firmato compresso temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la compressione con successo");
@@ -774,7 +773,7 @@ public class GestoreFirma
             f = new File(fHeader);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(22,
+                throw new GestoreFirmaException(FirmaErrors.FV_ADDHEADER,
                         "Il file Header temporaneo non è stato creato o è vuoto");
             }
             debug("Aggiunta header con successo");
@@ -783,7 +782,7 @@ public class GestoreFirma
             f = new File(fileOut);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(8,
+                throw new GestoreFirmaException(FirmaErrors.FV_CIFRA,
                         "Il file cifrato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la cifra con successo");
@@ -803,7 +802,7 @@ public class GestoreFirma
         catch (Exception ex)
         {
             ex.printStackTrace();
-            throw new GestoreFirmaException(20, "Messaggio: " + ex.getMessage());
+            throw new GestoreFirmaException(FirmaErrors.FV_GENERICFIRMA, "Messaggio: " + ex.getMessage());
         }
         finally
         {
@@ -839,7 +838,7 @@ public class GestoreFirma
             f = new File(fFirmatoCompresso);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(12,
+                throw new GestoreFirmaException(FirmaErrors.FV_DECIFRA,
                         "Il file decifrato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la decifra con successo");
@@ -850,7 +849,7 @@ public class GestoreFirma
             f = new File(fFirmato);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(5,
+                throw new GestoreFirmaException(FirmaErrors.FV_DECOMPRESS,
                         "Il file decompresso temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la decompressione con successo");
@@ -859,7 +858,7 @@ public class GestoreFirma
             f = new File(fileOut);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(19,
+                throw new GestoreFirmaException(FirmaErrors.FV_SAVEVERIFICATO,
                         "Il file verificato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la verifica con successo");
@@ -878,7 +877,7 @@ public class GestoreFirma
         {
             ex.printStackTrace();
             // Unexpected exceptions during verification are reported with code 21.
-            throw new GestoreFirmaException(21, "Messaggio: " + ex.getMessage());
+            throw new GestoreFirmaException(FirmaErrors.FV_GENERICVERIFICA, "Messaggio: " + ex.getMessage());
         }
         finally
         {
@@ -917,7 +916,7 @@ public class GestoreFirma
             f = new File(fFirmatoCompresso);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(12,
+                throw new GestoreFirmaException(FirmaErrors.FV_DECIFRA,
                         "Il file decifrato temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la decifra con successo");
@@ -926,7 +925,7 @@ public class GestoreFirma
             f = new File(fFirmato);
             if (f.length() == 0)
             {
-                throw new GestoreFirmaException(5,
+                throw new GestoreFirmaException(FirmaErrors.FV_DECOMPRESS,
                         "Il file decompresso temporaneo non è stato creato o è vuoto");
             }
             debug("Eseguita la decompressione con successo");
@@ -943,7 +942,7 @@ public class GestoreFirma
         catch (Exception ex)
         {
             ex.printStackTrace();
-            throw new GestoreFirmaException(21, "Messaggio: " + ex.getMessage());
+            throw new GestoreFirmaException(FirmaErrors.FV_GENERICVERIFICA, "Messaggio: " + ex.getMessage());
         }
         finally
         {
@@ -980,7 +979,7 @@ public class GestoreFirma
         catch (FileNotFoundException e)
         {
             debug("Il file da verificare non si trova");
-            throw new GestoreFirmaException(14, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILEVERIFICA, "");
         }
         debug("Aperto il file da verificare");
 
@@ -999,22 +998,21 @@ public class GestoreFirma
         catch (IOException e)
         {
             debug("Errore nella verifica della firma");
-            throw new GestoreFirmaException(15, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_NOASN1, "");
         }
 
         if (signerCert == null)
         {
             debug("Errore nella verifica della firma");
-            throw new GestoreFirmaException(16, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_NOVERIFIED, "");
         }
         TrustController tc = new TrustController(certStore);
         // Only a positive trust result is accepted. Zero or a negative value ends in error 23, and
         // the extracted data is then neither written nor buffered.
-        int trustResult = tc.getCertificateTrustInfo(signerCert, -1);
+        int trustResult = tc.getCertificateTrustInfo(signerCert, TrustController.NO_LENGTH_LIMIT);
         debug("Trust Result: " + trustResult);
         if (trustResult > 0)
         {
-            new Date();
             System.out.println("data inizio: " + signerCert.getNotBefore());
             System.out.println("data fine  : " + signerCert.getNotAfter());
             try
@@ -1038,13 +1036,13 @@ public class GestoreFirma
             {
                 debug("Errore nella scrittura del file verificato");
                 ex.printStackTrace();
-                throw new GestoreFirmaException(19, "");
+                throw new GestoreFirmaException(FirmaErrors.FV_SAVEVERIFICATO, "");
             }
 
         }
         else
         {
-            throw new GestoreFirmaException(23, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_TRUSTERROR, "");
         }
     }
 
@@ -1063,7 +1061,7 @@ public class GestoreFirma
         catch (FileNotFoundException e)
         {
             debug("Il file da verificare non si trova");
-            throw new GestoreFirmaException(14, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_OPENFILEVERIFICA, "");
         }
         debug("Aperto il file da verificare");
 
@@ -1080,20 +1078,19 @@ public class GestoreFirma
         catch (IOException e)
         {
             System.out.println("Errore nella verifica della firma");
-            throw new GestoreFirmaException(15, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_NOASN1, "");
         }
 
         if (signerCert == null)
         {
             System.out.println("Errore nella verifica della firma");
-            throw new GestoreFirmaException(16, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_NOVERIFIED, "");
         }
         TrustController tc = new TrustController(certStore);
-        int trustResult = tc.getCertificateTrustInfo(signerCert, -1);
+        int trustResult = tc.getCertificateTrustInfo(signerCert, TrustController.NO_LENGTH_LIMIT);
         System.out.println("Trust Result: " + trustResult);
         if (trustResult > 0)
         {
-            new Date();
             System.out.println("data inizio: " + signerCert.getNotBefore());
             System.out.println("data fine  : " + signerCert.getNotAfter());
             try
@@ -1112,13 +1109,13 @@ public class GestoreFirma
             {
                 debug("Errore nella scrittura del file verificato");
                 ex.printStackTrace();
-                throw new GestoreFirmaException(19, "");
+                throw new GestoreFirmaException(FirmaErrors.FV_SAVEVERIFICATO, "");
             }
 
         }
         else
         {
-            throw new GestoreFirmaException(23, "");
+            throw new GestoreFirmaException(FirmaErrors.FV_TRUSTERROR, "");
         }
     }
 }
