@@ -69,8 +69,8 @@ public class HashCodeRipemd {
 				codiceFornitura = line.substring (15,20);
 				// Field 7 is the hash field; getStart and getEnd give byte offsets from the start
 				// of the file.
-				startHash = GLA.getStart(codiceFornitura, 7);	
-				endHash	  = GLA.getEnd(codiceFornitura,7);
+				startHash = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);	
+				endHash	  = GLA.getEnd(codiceFornitura,GestoreListaAutentica.HASH_CODE_TELVOX);
 				RAF.seek (startHash);
 				// The hash is computed with its own field blanked, so a file that already holds
 				// its hash gives the same result as one without it.
@@ -200,8 +200,8 @@ public class HashCodeRipemd {
 				line = RAF.readLine();
 				// prendo il codice fornitura in maniera generica
 				codiceFornitura = line.substring (15,20);
-				startHash = GLA.getStart(codiceFornitura, 7);	
-				endHash	  = GLA.getEnd(codiceFornitura,7);
+				startHash = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);	
+				endHash	  = GLA.getEnd(codiceFornitura,GestoreListaAutentica.HASH_CODE_TELVOX);
 				RAF.seek (startHash);
 				RAF.writeBytes (SPACES.substring(0,endHash-startHash));  // scrivo spazi al posto dell'hash
 				RAF.close();
@@ -313,8 +313,8 @@ public class HashCodeRipemd {
 			try {
 				RAF = new RandomAccessFile(tempFile, "rw");
 				RAF.readLine();
-				startHash = GLA.getStart(codiceFornitura, 7);	
-				endHash	  = GLA.getEnd(codiceFornitura,7);
+				startHash = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);	
+				endHash	  = GLA.getEnd(codiceFornitura,GestoreListaAutentica.HASH_CODE_TELVOX);
 				RAF.seek (startHash);
 				RAF.writeBytes (SPACES.substring(0,endHash-startHash));  // scrivo spazi al posto dell'hash
 				RAF.close();
@@ -434,8 +434,8 @@ public class HashCodeRipemd {
 			RAF = new RandomAccessFile(fileIn, "r");
 			line = RAF.readLine();
 			codiceFornitura = line.substring (15,20);
-			startHash = GLA.getStart(codiceFornitura, 7);	
-			endHash	  = GLA.getEnd(codiceFornitura,7);
+			startHash = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);	
+			endHash	  = GLA.getEnd(codiceFornitura,GestoreListaAutentica.HASH_CODE_TELVOX);
 			hashCode  = line.substring (startHash,endHash);
 			RAF.close();
 		}
@@ -463,8 +463,8 @@ public class HashCodeRipemd {
 			RAF = new RandomAccessFile(fileIn, "r");
 			line = RAF.readLine();
 			codiceFornitura = line.substring (15,20);
-			startPin = GLA.getStart(codiceFornitura, 6);	
-			endPin	 = GLA.getEnd(codiceFornitura,6);
+			startPin = GLA.getStart(codiceFornitura, GestoreListaAutentica.PIN_CODE);	
+			endPin	 = GLA.getEnd(codiceFornitura,GestoreListaAutentica.PIN_CODE);
 			pinCode  = line.substring (startPin,endPin);
 			RAF.close();
 		}
@@ -491,7 +491,7 @@ public class HashCodeRipemd {
 			RAF = new RandomAccessFile(fileIn, "rw");
 			line = RAF.readLine();
 			codiceFornitura = line.substring (15,20);
-			startHash = GLA.getStart(codiceFornitura, 7);	
+			startHash = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);	
 			RAF.seek (startHash);
 			RAF.writeBytes (hashCode);  
 			RAF.close();
@@ -520,7 +520,7 @@ public class HashCodeRipemd {
 			RAF = new RandomAccessFile(fileIn, "rw");
 			line = RAF.readLine();
 			codiceFornitura = line.substring (15,20);
-			startPin = GLA.getStart(codiceFornitura, 6);	
+			startPin = GLA.getStart(codiceFornitura, GestoreListaAutentica.PIN_CODE);	
 			RAF.seek (startPin);
 			RAF.writeBytes (pinCode);  
 			RAF.close();
