@@ -38,15 +38,14 @@ public byte[] getAlias() {
 public String getCA() {
     // getRDN can return null when the issuer has no common name, so the result may be null rather
     // than "".
-    String dn,s = "";
+    String s = "";
 
     // estrazione issuer
     Name issDN = (Name) cert.getIssuerDN();
 
     //Estraggo l'autorita' di certificazione
     if (issDN != null) {
-      dn = issDN.getRDN(ObjectID.commonName);
-      s = dn;
+      s = issDN.getRDN(ObjectID.commonName);
     }
 
     return s;
@@ -59,15 +58,14 @@ public String getCA() {
    *           certificazione
  */
 public String getCACountry() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione issuer
     Name issDN = (Name) cert.getIssuerDN();
 
     //Estraggo la nazionalita' dell'autorita' di certificazione
     if (issDN != null) {
-    	dn = issDN.getRDN(ObjectID.country);
-      s = dn;
+    	s = issDN.getRDN(ObjectID.country);
     }
 
     return s;
@@ -83,7 +81,7 @@ public String getCACountry() {
    *           opera
  */
 public String getCAOrganization() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione issuer
     Name issDN = (Name) cert.getIssuerDN();
@@ -91,8 +89,7 @@ public String getCAOrganization() {
     //Estraggo il nome dell'organizzazione in cui opera l'autorita' di
     //certificazione
     if (issDN != null) {
-      dn = issDN.getRDN(ObjectID.organization);
-      s = dn;
+      s = issDN.getRDN(ObjectID.organization);
     }
     
     return s;
@@ -107,7 +104,7 @@ public String getCAOrganization() {
    *          di certificazione opera
    */
 public String getCAOrganizationUnit() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione issuer
     Name issDN = (Name) cert.getIssuerDN();
@@ -115,8 +112,7 @@ public String getCAOrganizationUnit() {
     //Estraggo l'unita' organizzativa all'interno
 	//dell'azienda o ente in cui l'autorita' di certificazione opera
     if (issDN != null) {
-      dn = issDN.getRDN(ObjectID.organizationalUnit);
-      s = dn;
+      s = issDN.getRDN(ObjectID.organizationalUnit);
     }
 
     return s;
@@ -156,15 +152,14 @@ public String getCF() {
    * @return  la stringa che contiene la nazionalita' dell' utente 
    */
 public String getCountry() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione subject
     Name subDN = (Name) cert.getSubjectDN();
 
     // se il DN e' valido estraggo lo country
     if (subDN != null) {
-      dn = subDN.getRDN(ObjectID.country);
-      s = dn;
+      s = subDN.getRDN(ObjectID.country);
     }
 
     return s;
@@ -217,15 +212,14 @@ public String getKeyUsage() {
    *           all'interno della quale l'utente opera
  */   
 public String getOrganization() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione subject
     Name subDN = (Name) cert.getSubjectDN();
 
     //Estraggo il nome dell'organizzazione in cui opera l'utente
     if (subDN != null) {
-      dn = subDN.getRDN(ObjectID.organization);
-      s = dn;
+      s = subDN.getRDN(ObjectID.organization);
     }
     
     return s;
@@ -240,7 +234,7 @@ public String getOrganization() {
    *          opera
    */
 public String getOrganizationUnit() {
-    String dn,s = "";
+    String s = "";
 
     // estrazione subject
     Name subDN = (Name) cert.getSubjectDN();
@@ -248,8 +242,7 @@ public String getOrganizationUnit() {
     //Estraggo l'unita' organizzativa all'interno
 	//dell'azienda o ente in cui l'utente opera
     if (subDN != null) {
-      dn = subDN.getRDN(ObjectID.organizationalUnit);
-      s = dn;
+      s = subDN.getRDN(ObjectID.organizationalUnit);
     }
 
     return s;
@@ -285,15 +278,13 @@ public int getValidityStatus() {
     long inizioValidita = cert.getNotBefore().getTime();
     long fineValidita = cert.getNotAfter().getTime();
     
-    Date tmp = new Date();
-    long dataDiValidazione = tmp.getTime();
+    long dataDiValidazione = new Date().getTime();
     
     int numGiorniWarning = 1;
     
-    long intermedio = new Integer(numGiorniWarning).longValue();
     // One day is 1 * 86,400,000 ms. In the last 24 hours before notAfter the status is
     // EXPIRING_SOON instead of VALID.
-    long msGiorniWarning = intermedio*(1000*60*60*24);
+    long msGiorniWarning = (long) numGiorniWarning*(1000*60*60*24);
     
     if( dataDiValidazione < inizioValidita ){
         return ValidityStatus.NOT_VALID_YET;
