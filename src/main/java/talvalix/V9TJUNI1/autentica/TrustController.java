@@ -12,7 +12,7 @@ import iaik.x509.X509Certificate;
  */
 public class TrustController {
 
-	private CertStore rp;
+	private CertStore certStore;
 
 	public static int CA_TRUSTED=1;
 	public static int TRUSTED_TRUSTED=2;
@@ -24,8 +24,8 @@ public class TrustController {
 	public static int TRUST_ERROR=-1;
 	public static int NOT_TRUSTED=0;
 
-	public TrustController(CertStore rp){
-		this.rp = rp;
+	public TrustController(CertStore certStore){
+		this.certStore = certStore;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class TrustController {
 	 * 0 or 1, NOT_TRUSTED when a link fails, TRUST_ERROR for bad input.
 	 */
 	public int getCertificateTrustInfo(X509Certificate x509, int maxChainLength){
-		if( x509 == null || maxChainLength < -1 ) 
+		if( x509 == null || maxChainLength < TrustController.NO_LENGTH_LIMIT ) 
 			return TrustController.TRUST_ERROR;
 	
 		int ret = TrustController.NOT_TRUSTED;
@@ -45,8 +45,8 @@ public class TrustController {
 		// controllo per ogni catena di certificati con profondit? pari a  maxChainLength
 		while ( !chainControl || (chainControl && ++n <= maxChainLength) ){
 			// Risalgo la catena dei certificati, a partire dal certificato in input
-			String certUniqueID = rp.getUniqueID(cert.toByteArray());
-			int location = rp.getCertificateLocation(certUniqueID);
+			String certUniqueID = certStore.getUniqueID(cert.toByteArray());
+			int location = certStore.getCertificateLocation(certUniqueID);
 			if (location == 0) {
 				ret = TrustController.CA_TRUSTED;
 				break;
@@ -74,13 +74,13 @@ public class TrustController {
 				firstTime = false;
 			}
 			else
-				try{ subject = rp.getX509(certUniqueID); }
+				try{ subject = certStore.getX509(certUniqueID); }
 			catch(CertStoreException e){ return ret; }
 			
 			// cerca tra i candidati un emittente che abbia firmato il soggetto
 			for(int j=0; j< certs.length ;j++){
 				try { 
-					issuer = rp.getX509( certs[j] );
+					issuer = certStore.getX509( certs[j] );
 				} 
 				catch (CertStoreException e) { break; }
 				if (issuer==null || subject==null)
@@ -117,7 +117,7 @@ public class TrustController {
 				
 		for(int j=0; j< certs.length ;j++){
 			try { 
-				issuer = rp.getX509( certs[j] );
+				issuer = certStore.getX509( certs[j] );
 			} catch (CertStoreException e) { break; }
 			
 			if (issuer==null)
@@ -135,8 +135,7 @@ public class TrustController {
 	private String[] searchSubjectDN(Name DN){
 		if (DN == null)
 			return null;
-		String [] certs = rp.getCertificates(0, DN.toString());
-		return certs;
+		return certStore.getCertificates(0, DN.toString());
 	} // searchSubjectDN
 
 
