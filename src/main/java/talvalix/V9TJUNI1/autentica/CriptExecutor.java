@@ -67,7 +67,7 @@ public class CriptExecutor {
   		String attestazioneDestinatario = new String( pathEXE+"kceramm.att" );
   		String privataMittente = new String( pathEXE+"kpriute.att" );
   		    		
-  		File dummy = new File(nomeFileTemp);
+  		File fileTemp = new File(nomeFileTemp);
   		
   		File fcerute = new File( attestazioneMittente );
   		File fceramm = new File( attestazioneDestinatario );
@@ -107,7 +107,7 @@ public class CriptExecutor {
   		int ext = executor.exec();
   		LogError.getLogError().debug( "CriptExecutor: start - ext: "+ext );
   		// Il file cifrato temporaneo non e' stato prodotto
-  		if ( ( ext == 0 ) && ( !dummy.exists() ) )
+  		if ( ( ext == 0 ) && ( !fileTemp.exists() ) )
   			return 1001;
   	  if ( ext == 0 )	{
   	  	LogError.getLogError().debug( "CriptExecutor: start - nomeFileTemp: "+nomeFileTemp );
@@ -118,18 +118,18 @@ public class CriptExecutor {
   	  	if ( FC.copyIntoPut( nomeFileOut, fileHeader.getBytes(), 10 ) != 0 ) {
   	  		// The temporary file is deleted on this early return as well, so no encrypted leftover
   	  		// remains.
-  	  		if ( dummy.exists() )
+  	  		if ( fileTemp.exists() )
     			{	
-    				dummy.delete();
+    				fileTemp.delete();
     			}
   	  		return 1002;
   	  	}
   	  }
   			// Reached on success and also when the exit code is non-zero; the temporary file is
   			// removed in both cases.
-  			if ( dummy.exists() )
+  			if ( fileTemp.exists() )
   			{	  				
-  				dummy.delete();
+  				fileTemp.delete();
   			}
   					
   		return ext;

@@ -109,7 +109,6 @@ public class GestoreListaAutentica   {
     if (codiceFornitura.equals(""))
       return ret;
 
-    htCodout.containsKey(codiceFornitura);
 
     if (htCodout.containsKey(codiceFornitura))
       ret = true;
