@@ -45,10 +45,10 @@ public class XProperties
 	/** Scrive le righe (preceduta dal commento, se non null); lo stream resta aperto. */
 	public void store(OutputStream out, String commento) throws IOException {
 		Writer w = new OutputStreamWriter(out, "ISO-8859-1");
-		String fs = System.getProperty("line.separator");
-		if (commento != null) w.write("#" + commento + fs);
+		String fineRiga = System.getProperty("line.separator");
+		if (commento != null) w.write("#" + commento + fineRiga);
 		for (int i = 0; i < righe.size(); i++)
-			w.write(righe.elementAt(i) + fs);
+			w.write(righe.elementAt(i) + fineRiga);
 		w.flush();
 	}
 }
