@@ -116,21 +116,21 @@ public class Controllo
 		riepilogo = "";
 		boolean marca = autentica;
 		autentica = false;
-		String dcm = args.length > 2 ? args[2] : null;
+		String nomeDcm = args.length > 2 ? args[2] : null;
 		try {
-			new Controllo().controlla(args[0], args[1], dcm, marca);
+			new Controllo().controlla(args[0], args[1], nomeDcm, marca);
 		} catch (Exception e) {
 			new File(args[1]).delete();
-			if (dcm != null)
-				new File(dcm).delete();
+			if (nomeDcm != null)
+				new File(nomeDcm).delete();
 			mainException = "Il controllo del file " + args[0] + " e' stato interrotto.\n"
 					+ (e.getMessage() != null ? e.getMessage() : e.toString());
 			throw e;
 		}
 	}
 
-	private void controlla(String in, String nomeDgn, String nomeDcm, boolean marca) throws Exception {
-		Vector record = dividi(new String(Files.readAllBytes(new File(in).toPath()), CS));
+	private void controlla(String nomeFile, String nomeDgn, String nomeDcm, boolean marca) throws Exception {
+		Vector record = dividi(new String(Files.readAllBytes(new File(nomeFile).toPath()), CS));
 		if (record.size() == 0)
 			throw new Exception("Il file e' vuoto.");
 		String a = (String) record.elementAt(0);
@@ -147,7 +147,7 @@ public class Controllo
 		dgn = new FileOutputStream(nomeDgn);
 		try {
 			scrivi(dgn, riempi("0 " + codice + VERSIONE + new SimpleDateFormat("ddMMyyyy").format(new Date())
-					+ new File(in).getName(), LDGN) + "\r\n");
+					+ new File(nomeFile).getName(), LDGN) + "\r\n");
 			if (nomeDcm != null) {
 				dcm = new FileOutputStream(nomeDcm);
 				scrivi(dcm, a.substring(0, 1697) + VERSIONE + DATA_VERSIONE + (marca ? "1" : " ") + "        "
