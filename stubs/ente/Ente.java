@@ -174,11 +174,11 @@ public class Ente
         if (!new String(dati, 0, Math.min(puk.length(), dati.length), "ISO-8859-1").equals(puk))
             throw new Exception("PUK errato");
         DataInputStream d = new DataInputStream(new ByteArrayInputStream(dati, puk.length(), dati.length - puk.length()));
-        byte[] rf = new byte[d.readInt()];
-        byte[] rc = new byte[d.readInt()];
-        d.readFully(rf);
-        d.readFully(rc);
-        scriviCertificati(fileCertificati, certifica(rf, true), certifica(rc, false));
+        byte[] richiestaFirma = new byte[d.readInt()];
+        byte[] richiestaCifra = new byte[d.readInt()];
+        d.readFully(richiestaFirma);
+        d.readFully(richiestaCifra);
+        scriviCertificati(fileCertificati, certifica(richiestaFirma, true), certifica(richiestaCifra, false));
     }
 
     private X509Certificate certifica(byte[] pkcs10, boolean firma) throws Exception
