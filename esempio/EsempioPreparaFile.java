@@ -10,14 +10,14 @@ import talvalix.V9TJUNI0.unicoPf.NewAutenticaFileJws;
 
 public class EsempioPreparaFile {
 
-	public static void main(String[] a) {
-		String file = a[0];
-		String pin = a.length > 1 ? a[1] : "1234567893";
-		String tipoDoc = a.length > 2 ? a[2] : "D1";
-		String cf = a.length > 3 ? a[3] : "RSSMRA80A01H501U";
-		String cf2 = a.length > 4 ? a[4] : "";
-		boolean banca = a.length > 8;
-		String abi = banca ? a[5] : "", cab = banca ? a[6] : "", conto = banca ? a[7] : "", cin = banca ? a[8] : "";
+	public static void main(String[] args) {
+		String file = args[0];
+		String pin = args.length > 1 ? args[1] : "1234567893";
+		String tipoDoc = args.length > 2 ? args[2] : "D1";
+		String cfContribuente = args.length > 3 ? args[3] : "RSSMRA80A01H501U";
+		String cfDichiarante = args.length > 4 ? args[4] : "";
+		boolean banca = args.length > 8;
+		String abi = banca ? args[5] : "", cab = banca ? args[6] : "", conto = banca ? args[7] : "", cin = banca ? args[8] : "";
 
 		NewAutenticaFileJws naj = new NewAutenticaFileJws();
 		naj.setJwsPath(CurrentDirectory.getRoot()); // l'installazione R, prima di init
@@ -33,7 +33,7 @@ public class EsempioPreparaFile {
 		else
 			System.out.println("Controllo del file: " + ((String) naj.restituisciErrori().remove(0)).substring(6));
 
-		String esito = naj.controllaCreaCCF(pin, cf, cf2, file, abi, cab, conto, cin, tipoDoc, false);
+		String esito = naj.controllaCreaCCF(pin, cfContribuente, cfDichiarante, file, abi, cab, conto, cin, tipoDoc, false);
 		System.out.println("Prepara file: " + esito);
 		if (esito.contains("E' stato predisposto"))
 			naj.inviaFile();
