@@ -136,18 +136,18 @@ getPath();
  * Enables or disables the main buttons and the three menus as one group. "Controlla file" is not
  * touched here, so its state still depends only on getPath().
  */
-public void abilitaSchermo1(boolean f) {
-getBottoneSicurezza().setEnabled(f);
+public void abilitaSchermo1(boolean abilita) {
+getBottoneSicurezza().setEnabled(abilita);
 
-getBottoneCollegamento().setEnabled(f);
+getBottoneCollegamento().setEnabled(abilita);
 
-getBottoneUscita1().setEnabled(f);
+getBottoneUscita1().setEnabled(abilita);
 
-getVoceAiuto().setEnabled(f);
+getVoceAiuto().setEnabled(abilita);
 
-getVoceOperazioniServizio().setEnabled(f);
+getVoceOperazioniServizio().setEnabled(abilita);
 
-getVoceStrumenti().setEnabled(f);
+getVoceStrumenti().setEnabled(abilita);
 };
 /**
  * Every handler that matches the source runs, in the order written. For one source this forms a
@@ -1705,14 +1705,14 @@ private void handleException(java.lang.Throwable exception) {
 	exception.printStackTrace(System.out);
 }
 /**
- * v selects the help page: 1 is Sommario, 2 is Cosa fare se... and 3 is Novita'. Any other value
+ * pagina selects the help page: 1 is Sommario, 2 is Cosa fare se... and 3 is Novita'. Any other value
  * leaves the path empty. The path is built under user.dir, not under CurrentDirectory.
  */
-private void help(int v) {
+private void help(int pagina) {
 	String percorso="";
 	String head="";
 	int res = 0;
-	switch (v) {
+	switch (pagina) {
 		case 1:  	percorso = "help"+FS+"sommario.html";head = "Sommario";break;
 		case 2: 	percorso = "help"+FS+"cosafarese.html";head = "Cosa fare se...";break;
 		case 3: 	percorso = "help"+FS+"novita.html";head = "Novita'";break;
@@ -1887,13 +1887,13 @@ public void show() {
 	setText("     momento, direttamente dal sito web. I file da \"preparare\" per la trasmissione, contenenti le dichiarazioni ed i versamenti predisposti con i prodotti dell'Agenzia delle Entrate, sono");
 	getLabel2113().
 	setText("    registrati rispettivamente nelle cartelle \"...\\UnicoOnLine\\arc\" (dichiarazioni) e \"...\\UnicoOnLine\\F24\" (versamenti).");
-	Dimension  variabiliPadDim = new Dimension(800,600);
-	Dimension  variabiliPadDim2 = new Dimension(640,480);
+	Dimension  schermo800x600 = new Dimension(800,600);
+	Dimension  schermo640x480 = new Dimension(640,480);
 	Dimension sizeScreen = Toolkit.getDefaultToolkit().getScreenSize();
 	// The font drops to 9 points only on screens of exactly 800x600 or 640x480. There the five
 	// lines are reworded so each one fits the narrower window. Any other resolution keeps the
 	// longer text.
-	if(sizeScreen.equals(variabiliPadDim)||sizeScreen.equals(variabiliPadDim2)){
+	if(sizeScreen.equals(schermo800x600)||sizeScreen.equals(schermo640x480)){
 		ivjLabel2111.setFont(new Font("", Font.PLAIN, 9));
 		ivjLabel2112.setFont(new Font("", Font.PLAIN, 9));
 		ivjLabel21.setFont(new Font("", Font.PLAIN, 9));
@@ -1914,9 +1914,9 @@ public void show() {
 
 	// Removes the "visualizzatore" folder. Its files are deleted one by one first, because
 	// File.delete cannot remove a folder that still has content.
-	File desktop=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"visualizzatore");
-	if (desktop.exists()) {
-		String[] arrayDeleteFiles = desktop.list();
+	File cartella=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"visualizzatore");
+	if (cartella.exists()) {
+		String[] arrayDeleteFiles = cartella.list();
 		for (int i = 0; i < arrayDeleteFiles.length; i++) {
 			System.out.println("File visualizzatore "+ i +":" + arrayDeleteFiles[i]);
 			File filedelete = new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"visualizzatore"+File.separator+arrayDeleteFiles[i]);
@@ -1924,14 +1924,14 @@ public void show() {
 			System.out.println("File "+ filedelete +" cancellato");
 			else System.out.println("File "+ filedelete +" non cancellato");
 		}
-		if (desktop.delete())
-		System.out.println("Cartella "+ desktop +" cancellata");
-		else System.out.println("Cartella "+ desktop +" non cancellata");
+		if (cartella.delete())
+		System.out.println("Cartella "+ cartella +" cancellata");
+		else System.out.println("Cartella "+ cartella +" non cancellata");
 	}
 
-	desktop=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"main");
-	if (desktop.exists()) {
-		String[] arrayDeleteFiles = desktop.list();
+	cartella=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"main");
+	if (cartella.exists()) {
+		String[] arrayDeleteFiles = cartella.list();
 		for (int i = 0; i < arrayDeleteFiles.length; i++) {
 			File filedelete = new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"main"+File.separator+arrayDeleteFiles[i]);
 			// In "main", only V9T9VIS.class is deleted. Any other file there stays.
@@ -1944,18 +1944,18 @@ public void show() {
 	}
 	// Empty folders are removed from the bottom up: first "main", then V9TJU001. A parent can only
 	// be deleted after its last child has gone.
-	desktop=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"main");
-	if (desktop.exists()) {
-		if ((desktop.list()).equals(null) || (desktop.list()).length==0)
-		desktop.delete();
+	cartella=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001"+File.separator+"main");
+	if (cartella.exists()) {
+		if ((cartella.list()).equals(null) || (cartella.list()).length==0)
+		cartella.delete();
 	}
-	desktop=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001");
-	if (desktop.exists()) {
-		if ((desktop.list()).equals(null) || (desktop.list()).length==0)
-		desktop.delete();
+	cartella=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix"+File.separator+"V9TJU001");
+	if (cartella.exists()) {
+		if ((cartella.list()).equals(null) || (cartella.list()).length==0)
+		cartella.delete();
 	}
-	desktop=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix");
-	if (desktop.exists()) {
+	cartella=new File(CurrentDirectory.getRoot()+"prog"+File.separator+"talvalix");
+	if (cartella.exists()) {
 		new CercaUtilita();
 	}
 // The frame is shown first, so that CheckTree and the DNovita dialog have a visible owner.
@@ -1971,14 +1971,14 @@ private void visualizzaFile() {
 		// The viewer opens only when its help page is installed under prog/help/vis. Without it,
 		// and on any failure while opening it, the user sees the same "not installed" error.
 		if (new File(percorso).exists()) {
-			VisDocumenti v=new VisDocumenti(this);
-			v.setHelp(percorso);
-			v.setApplicazione("FI");
+			VisDocumenti visualizzatore=new VisDocumenti(this);
+			visualizzatore.setHelp(percorso);
+			visualizzatore.setApplicazione("FI");
 			new VersioneApplicazione();
-			v.setVersioneApplicazione(VersioneApplicazione.getNumVersione());
-			v.setModal(true);
-			v.show();
-			v=null;
+			visualizzatore.setVersioneApplicazione(VersioneApplicazione.getNumVersione());
+			visualizzatore.setModal(true);
+			visualizzatore.show();
+			visualizzatore=null;
 		}else {
 			getDErrore51();
 			ivjDErrore51.cancellaRighe();
