@@ -1437,9 +1437,7 @@ public String getCin()
 */
 public ColloquioPreparaFile getIstanza()
 {
- 	NewAutenticaFile interfaccia = new NewAutenticaFile();
- 	
- 	return (ColloquioPreparaFile) interfaccia;
+ 	return new NewAutenticaFile();
 }
 /**
 *  restitusice  nomeFile *
@@ -2078,9 +2076,7 @@ private void scriviHeaderNew() throws IOException
    for(int i= 0 ; i < len; i++)
       bufferU[i+10] = buffer[i];
  
-   String fileUnico = fileOut;
-
-   File out  = new File(fileUnico);	
+   File out  = new File(fileOut);	
    FileOutputStream fos    = null;
 
    fos    = new FileOutputStream(out);
