@@ -371,12 +371,12 @@ private int cifra()
   
   LogError.getLogError().debug("Prepara file - cifra: inizio");
   
-  String entr4 = "";
+  String estensione = "";
   String radice = "";
   
   if  (tipoDocumento.startsWith("V"))
   {
-    entr4   = ".fcf";
+    estensione = ".fcf";
     radice  = "f24";
     
     // os.name is compared case-insensitively on its first 3 characters. On Linux the output folder
@@ -385,7 +385,7 @@ private int cifra()
   }
   else
   {
-    entr4   = ".ccf";
+    estensione = ".ccf";
     radice  = "unico";
     if(System.getProperty("os.name").regionMatches(true,0,"lin",0,3)){radice  = "Unico";}
   }
@@ -393,7 +393,7 @@ private int cifra()
   elaboraNomeFile(nomeFile);
   // The output file is root/invio/<f24|unico>/<name without extension><.fcf|.ccf>. For example
   // "C:\dati\F24.txt" with type V1 gives invio/f24/F24.fcf.
-  fileOut = CurrentDirectory.getRoot()+"invio"+FS+radice+FS+nFile8+entr4;
+  fileOut = CurrentDirectory.getRoot()+"invio"+FS+radice+FS+nFile8+estensione;
   Aut.setNomeFileAutenticato(fileOut);
   System.out.println("fileOut:"+fileOut);
   LogError.getLogError().debug("nome file autenticato: "+fileOut);
@@ -421,7 +421,7 @@ private int cifra()
  
 	String pathTemp = "";
     String keystore = "";
-    String pin      = "<keystore-password>";
+    String password = "<keystore-password>";
 
     // Keystore and temporary folder are chosen in this order: the local installation when
     // getStato() is true, then jwsPath when it is set, and otherwise the bare root.
@@ -450,7 +450,7 @@ private int cifra()
 
 		// The signed content is written to nomeFileTemp ("fileappo"). scriviHeaderNew then reads
 		// it back under that same name relative to the working directory.
-		GF. makeSign(keystore, pin, fileDaAutenticare, nomeFileTemp, true);
+		GF. makeSign(keystore, password, fileDaAutenticare, nomeFileTemp, true);
 		try
 		{
 		    //===================================================================
@@ -707,7 +707,7 @@ public String controllaCodPin(String pin , String chiaveUfficio)
 public String controllaCreaCCF(String pin         , 
 			       String cfContrib   , 
   		               String cfDiChi     , 
-	                       String n        ,
+	                       String nomeFile    ,
 			       String ABI         , 
 	                       String CAB         , 
   		               String conto       ,
@@ -721,7 +721,7 @@ public String controllaCreaCCF(String pin         ,
      setCfContribuente(cfContrib);
      setCfDichiarante(cfDiChi);
      
-     setNomeFile(n);
+     setNomeFile(nomeFile);
      setAbi(ABI);
      setCab(CAB);
      setNumConto(conto);
@@ -1217,39 +1217,39 @@ public boolean controlloTipoDocumento()
        "E - 27. Il file selezionato non può essere trasmesso via internet" );
     return ok;
    }
-    String konaKona = "";
+    String esito = "";
    // Types starting with "A" use the structure check for "Ana" files. The only exception is "AS",
    // which uses the record check like all other types.
    if ( tipoDocumento.startsWith("A") && !(tipoDocumento.equals("AS")) )
      {  
      System.out.println("Chiamata alla Aut.controlloStrutturaAna");
-       konaKona = Aut.controllaStrutturaAna();       
+       esito = Aut.controllaStrutturaAna();       
      }    
     else 
     {
       System.out.println("Chiamata alla Aut.controlloStrutturaRec");
-     konaKona = Aut.controllaStrutturaRec();
+     esito = Aut.controllaStrutturaRec();
     }
     
-     if(!(konaKona.trim().equals("000")))  
+     if(!(esito.trim().equals("000")))  
     {
       ok = false;
-      errori.addElement("034CS-"+ "  " + konaKona);
+      errori.addElement("034CS-"+ "  " + esito);
       return ok;
      }    
    flagSaldoFinale = true;
-   konaKona = Aut.controlli();
+   esito = Aut.controlli();
   
-   if(konaKona.trim().equals("000"))
+   if(esito.trim().equals("000"))
    {
      // A balance flag of "1" turns off the bank-data requirement. Results other than "000" that do
      // not start with "E" are let through.
      if(Aut.getFlagSaldo().equals("1"))
        	flagSaldoFinale = false;      
-   } else if (konaKona.trim().startsWith("E"))
+   } else if (esito.trim().startsWith("E"))
    {
      ok = false;
-     errori.addElement("036CC-" + konaKona);
+     errori.addElement("036CC-" + esito);
      return ok;
    }    
   
@@ -1270,10 +1270,10 @@ public void creaFileDaAutenticare()
     // that copy, never into the original.
     fileDaAutenticare = CurrentDirectory.getRoot()+"prog"+FS+"tempAut";
     LogError.getLogError().debug("nome del file da autenticare: "+fileDaAutenticare);
-    File pippo = new File(fileDaAutenticare);
+    File fileTemp = new File(fileDaAutenticare);
 
-    if (pippo.exists())
-        pippo.delete();
+    if (fileTemp.exists())
+        fileTemp.delete();
        System.err.println("NomeFile: " +nomeFile);
       FileCopy cpy = new FileCopy(nomeFile);
       
@@ -1295,9 +1295,9 @@ public void creaFileDaAutenticare()
 }
 /**
 * Cancella il file senza controlli e restituisce vero se ok**/
-private boolean del(String n)
+private boolean del(String nomeFile)
 {
-    File f = new File(n);
+    File f = new File(nomeFile);
     
     if (f.exists())
         return f.delete();
@@ -1577,11 +1577,11 @@ public String getURL()
 public String identErrFileInter(int i)
   {
    	if(i < errori.size())
-   	{  String lista = (String) (errori.elementAt(i));
+   	{  String messaggio = (String) (errori.elementAt(i));
   		// Removes the 6-character code. For example "000PIN  E' necessario..." becomes "  E'
   		// necessario...". Every message added to errori must therefore start with exactly 6
   		// characters of code.
-  		return  lista.substring(6,lista.length());
+  		return  messaggio.substring(6,messaggio.length());
    	}
   else return null;
  }
@@ -1769,7 +1769,7 @@ public boolean isOk(String nCifre, boolean numeric)
 **/
 public boolean isPresente (Vector ficTmp)
 {
-   AutenticaFile a = new AutenticaFile();
+   AutenticaFile autentica = new AutenticaFile();
    int i           = 0;
    boolean ok      = false;
    String file     = "";
@@ -1783,7 +1783,7 @@ public boolean isPresente (Vector ficTmp)
        // Only the bare file name, without its folder, is checked for existence.
        file2 = file.substring(file.lastIndexOf(FS)+1);
        System.out.println(""+file2+"  "+ficTmp.size()+"  "+i);
-          if ( a.controllaEsistenzaFile(file2) )
+          if ( autentica.controllaEsistenzaFile(file2) )
 	      ok = true;
   }
    return ok;
@@ -1882,8 +1882,8 @@ public void preparaAutentica()
 	  Aut.writeCF_recA(cfDichiarante.trim().toUpperCase());
       }
       LogError.getLogError().debug("fileDaAutenticare: " +"("+fileDaAutenticare+")");
-      HashCodeRipemd c = new HashCodeRipemd(fileDaAutenticare);
-      c.writePIN(pin.trim());
+      HashCodeRipemd hcr = new HashCodeRipemd(fileDaAutenticare);
+      hcr.writePIN(pin.trim());
       
        if((((tipoDocumento.equals("V1")) && flagSaldoFinale) 
       	|| tipoDocumento.startsWith("L") ) &&true)
@@ -1935,7 +1935,7 @@ public void preparaAutentica()
  
       // The hash is computed only after the PIN, the forced CIN and the bank data have been
       // written. Moving any of those writes after this line would leave them outside the hash.
-      String rcH = c.computeHash();
+      String rcH = hcr.computeHash();
 
       // A valid hash is a 40-character string, which is the hex form of a 160-bit RIPEMD digest.
       if (rcH.trim().equals("") || rcH.trim().length() != 40)
@@ -1947,7 +1947,7 @@ public void preparaAutentica()
       }
       LogError.getLogError().debug("chiamata a HCR.writeHash"); 
       System.out.println("chiamata a HCR.writeHash");
-      c.writeHash(rcH);
+      hcr.writeHash(rcH);
       attesa  = 0;
       Aut.writeVersioneFI(ver.getVersioneDataU());
   }
@@ -2156,9 +2156,9 @@ public  void setForzaturaDatiBanca(boolean forzato)
  /**
  * setJwsPath
  */
- public  void setJwsPath(String jw)
+ public  void setJwsPath(String percorso)
  {
-	jwsPath = jw;
+	jwsPath = percorso;
  }   
 /**
 * 
