@@ -836,15 +836,15 @@ public boolean controllaParamDocumento()
   {
     BufferedReader in = new BufferedReader(new FileReader( CurrentDirectory.getRoot()+"prog"+FS+"tipodic.txt"));
     BufferedReader in2 = new BufferedReader(new FileReader( CurrentDirectory.getRoot()+"prog"+FS+"codaut.txt"));
-    String s= new String();
+    String rigaTipodic= new String();
     String codFornitura = "";
     String codice       = "";
-    String punString    = "";
-    String punString2   = null;
-    s        = in.readLine();
-    punString = in2.readLine();
+    String rigaCodaut   = "";
+    String codiceAut    = null;
+    rigaTipodic = in.readLine();
+    rigaCodaut = in2.readLine();
     
-    if (s==null || punString==null)
+    if (rigaTipodic==null || rigaCodaut==null)
     {
    	errori.addElement( "028FIL"+"  Il file selezionato è vuoto");
    	return false;
@@ -852,28 +852,28 @@ public boolean controllaParamDocumento()
     // Besides returning the supply code, this also sets codiceFornitura and flagControllato as a
     // side effect.
     codFornitura = leggiPrimoRecord(nomeFile);
-    while (punString!=null)
+    while (rigaCodaut!=null)
     {
     	// codaut.txt lines start with the 5-character supply code, and the value after "##" is the
     	// authentication code. When several lines match, the last one wins.
-    	if( punString.substring(0,5).equals(codFornitura)) punString2 = punString.substring(punString.indexOf("##")+2);
+    	if( rigaCodaut.substring(0,5).equals(codFornitura)) codiceAut = rigaCodaut.substring(rigaCodaut.indexOf("##")+2);
            	
-	 punString = in2.readLine(); 
+	 rigaCodaut = in2.readLine(); 
     }
-    while (s!=null && punString2!=null)
+    while (rigaTipodic!=null && codiceAut!=null)
     {	
     	// tipodic.txt lines start with the 2-character document type. Characters 3 to 14 (12
     	// characters) are the document parameters, and the text after "##" must equal the code
     	// read from codaut.txt. When several lines match, the last one wins.
-    	if(s.substring(0,2).equals(tipoDocumento))
+    	if(rigaTipodic.substring(0,2).equals(tipoDocumento))
     	 {
-    	  codice = s.substring(s.indexOf("##")+2);
-    		if(codice.equals(punString2))
+    	  codice = rigaTipodic.substring(rigaTipodic.indexOf("##")+2);
+    		if(codice.equals(codiceAut))
      		{
-    		 paramDocumento = s.substring(3,15);
+    		 paramDocumento = rigaTipodic.substring(3,15);
                 }
           }
-     	 s  = in.readLine();
+     	 rigaTipodic = in.readLine();
     }
     
     // A 0 as the fifth PIN digit marks an office PIN. With such a PIN only document types whose
@@ -1491,23 +1491,23 @@ public String getProfile2()
    BufferedReader in = null;
    in = new BufferedReader(new FileReader( CurrentDirectory.getRoot()+"prog"+FS+"codaut.txt"));
    StringBuffer s= new StringBuffer();
-   String punString = in.readLine();
+   String rigaCodaut = in.readLine();
   
-   if (punString==null)
+   if (rigaCodaut==null)
    {
     return profile;
    }
    
-  while (punString!=null)
+  while (rigaCodaut!=null)
   {
-	 if( punString.substring(0,5).trim().equals(codiceFornitura) )
- 	 {   profile= punString.substring(punString.indexOf("*")+1,
-	                                  punString.indexOf("##")
+	 if( rigaCodaut.substring(0,5).trim().equals(codiceFornitura) )
+ 	 {   profile= rigaCodaut.substring(rigaCodaut.indexOf("*")+1,
+	                                  rigaCodaut.indexOf("##")
 					    ).trim();
 	 	
  	   }
 
-      punString = in.readLine();
+      rigaCodaut = in.readLine();
   }
   in.close();
   
@@ -1725,8 +1725,8 @@ public boolean isOk(String nCifre, boolean numeric)
   int causa;
   char c;
   int len;
-  int appo;
-  int appo1;
+  int trovati;
+  int numAmmessi;
   String set   = "";
   String set1  = "";
   
@@ -1736,16 +1736,16 @@ public boolean isOk(String nCifre, boolean numeric)
  set1 ="";
  causa = 0;
  
- // appo1 is how many characters of set are allowed. 65 means the whole set, which is letters,
+ // numAmmessi is how many characters of set are allowed. 65 means the whole set, which is letters,
  // digits, '-', '.' and space. 52 means letters only. Empty input returns false.
  if(numeric)
   {
    set = "1234567890qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM-. ";
-   appo1 = 65;
+   numAmmessi = 65;
   } else
   {
    set = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM";
-   appo1 = 52;
+   numAmmessi = 52;
    set1 ="";
  }
   causa = 0;
@@ -1753,12 +1753,12 @@ public boolean isOk(String nCifre, boolean numeric)
   {
    c = nCifre.charAt(i);
                 
-   appo = 0;
-	for(int j= 0; j < appo1; j++)
+   trovati = 0;
+	for(int j= 0; j < numAmmessi; j++)
 	{        
-	    if(c == set.charAt(j)) appo++;
+	    if(c == set.charAt(j)) trovati++;
   	}
-  	   if(appo == 0) return false;
+  	   if(trovati == 0) return false;
      
    }
  return true;
