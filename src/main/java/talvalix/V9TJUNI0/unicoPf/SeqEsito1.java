@@ -218,8 +218,7 @@ try
         getDErrore1().show();
         try
         {
-        	File x=new File(nomeWri);
-        	x.delete();
+        	new File(nomeWri).delete();
         }
         catch(Throwable f)
         {
@@ -252,14 +251,12 @@ try
     
     	// the external program that shows the text could not be started
     	errore = executeCommand(nomeTXT) != 0;
-    	File x=new File(nomeWri);
-    	x.delete();
+    	new File(nomeWri).delete();
     }
     catch (Throwable f)
     {
     	errore=true;
-    	File x=new File(nomeWri);
-    	x.delete();
+    	new File(nomeWri).delete();
     	txt.delete();
     }
 }
@@ -277,8 +274,7 @@ catch (Throwable ex)
     getDErrore1().show();
     try
     {
-     	File x=new File(nomeWri);
-    	x.delete();
+     	new File(nomeWri).delete();
     }
     catch (Throwable f)
     {
@@ -307,8 +303,7 @@ private void chiamaWordpad()
 	}
 	try
 	{
-		File x=new File(nomeWri);
-		x.delete();
+		new File(nomeWri).delete();
 	}
 	catch (Throwable g)
 	{
@@ -334,8 +329,7 @@ private void conn12(java.awt.event.ActionEvent arg1) {
 		getDDimensione().dispose();
 		try
 		{
-			File x=new File(nomeWri);
-			x.delete();
+			new File(nomeWri).delete();
 		}
 		catch (Throwable g)
 		{
@@ -550,7 +544,7 @@ private boolean controllaLunghezza()
  */
 public int executeCommand(String path) 
 	{ 
-	String cmd = new String("");
+	String cmd = "";
 	String completePath = path;
 	String os = System.getProperty("os.name");
             if( (os.equalsIgnoreCase("Windows 95")) || 
@@ -603,8 +597,7 @@ public int executeCommand(String path)
 				cmd = RigaCheLegge.substring(RigaCheLegge.indexOf("@")+1, RigaCheLegge.indexOf("*"));
 				while ((RigaCheLegge != null) && (!trovato)) {
 				try {
-					Runtime r = Runtime.getRuntime();	
-					r.exec(cmd + " "+ completePath);
+					Runtime.getRuntime().exec(cmd + " "+ completePath);
 					trovato = true;	
                     return 0;
             	} 
@@ -643,8 +636,7 @@ public int executeCommand(String path)
 		try
 		{
 			System.out.println("comando apertura PDF: "+cmd+completePath);
-	    	Runtime r = Runtime.getRuntime();
-	    	r.exec(cmd + completePath);
+	    	Runtime.getRuntime().exec(cmd + completePath);
 		    return 0;
 		}
 		catch (Exception e) { e.printStackTrace(); return -1111; }
@@ -1267,8 +1259,7 @@ public static int handleExt(String np)
 	boolean ex=false;
 	try
 	{
-		Runtime r=Runtime.getRuntime();
-		p=r.exec(np);
+		p=Runtime.getRuntime().exec(np);
 		ex=true;
 	}
 	catch (IOException err)
@@ -1470,7 +1461,6 @@ private String leggiPrimoRecord(String nomeFile)
 	try 
 	{	
 		RandomAccessFile In= new RandomAccessFile(nomeFile, "r");
-		StringBuffer BufferInput=new StringBuffer();
 		RigaCheLegge = In.readLine();		
 		if (! RigaCheLegge.equals(""))
 			codFornitura=RigaCheLegge.substring(2,7);
@@ -1556,7 +1546,6 @@ public void show()
 	tipoShow=0;
 	if (getFile()!=null)
 	{
-		File x=new File(getFile());	
 		nomeFile=getDirectory()+getFile();
 		File f=new File(nomeFile);
 		// Missing and zero-length files are rejected before any parsing, so the later readLine
