@@ -102,8 +102,7 @@ public void actionPerformed(java.awt.event.ActionEvent e) {
 	}
 }
 private void centra(java.awt.Component F, int deltaX,int deltaY)
-{	java.awt.Toolkit Kit=java.awt.Toolkit.getDefaultToolkit();
-	java.awt.Dimension screenSize = Kit.getScreenSize();
+{	java.awt.Dimension screenSize = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
 	int screenHeight = screenSize.height;
 	int screenWidth = screenSize.width;
 	java.awt.Dimension frameSize = F.getSize();
@@ -117,7 +116,6 @@ private void centra(java.awt.Component F, int deltaX,int deltaY)
 }
 private void chiamaVisual()
 {	Schermo1 Padre=(Schermo1)this.getParent();
-	String msg="";
 	try
 	{	getButton1().setEnabled(false);
 		getButton2().setEnabled(false);
@@ -181,8 +179,7 @@ private void chiamaVisual()
 			centra(ivjDErrore1,120,30);
 			getDErrore1().show();
 			try
-			{	File InpFile = new File(this.nomeWri);
-				InpFile.delete();
+			{	new File(this.nomeWri).delete();
 			}
 			catch (Throwable i)
 			{
@@ -212,12 +209,10 @@ private void chiamaVisual()
 			// The output is copied to a fixed name in the working directory first, so the viewer
 			// opens temp_esito.txt and the .wri can be deleted right after.
 			executeCommand(pathTemp);
-			File FileDel = new File(nomeWri);
-			FileDel.delete();
+			new File(nomeWri).delete();
 		}
 		catch (Throwable e1)
-		{	File FileDel = new File(nomeWri);
-			FileDel.delete();
+		{	new File(nomeWri).delete();
 			InpFile.delete();
 		}
 	}
@@ -232,8 +227,7 @@ private void chiamaVisual()
 		centra(ivjDErrore1,120,30);
 		getDErrore1().show();
 		try
-		{	File InpFile = new File(this.nomeWri);
-			InpFile.delete();
+		{	new File(this.nomeWri).delete();
 		}
 		catch (Throwable i)
 		{
@@ -245,11 +239,10 @@ private void chiamaVisual()
 	return;
 }
 private void chiamaWordpad()
-{	String runWordPad;
+{
 	// handleExt waits for the browse program to exit, so the sleep and delete below run only after
 	// it ends.
-	runWordPad = "exe"+FS+"browse "+nomeWri;
-	int a=handleExt(runWordPad);
+	handleExt("exe"+FS+"browse "+nomeWri);
 	try
 	{	Thread.sleep(2000);
 	}
@@ -257,8 +250,7 @@ private void chiamaWordpad()
 	{
 	}
 	try
-	{	File InpFile = new File(this.nomeWri);
-		InpFile.delete();
+	{	new File(this.nomeWri).delete();
 	}
 	catch (Throwable i)
 	{
@@ -284,8 +276,7 @@ private void conn12(java.awt.event.ActionEvent e)
 {	try
 	{	getDDimensione().dispose();
 		try
-		{	File InpFile = new File(this.nomeWri);
-			InpFile.delete();
+		{	new File(this.nomeWri).delete();
 		}
 		catch (Throwable i)
 		{
@@ -410,8 +401,7 @@ private void controllaFile()
 	String primaRiga;
 	try
 	{
-		FileReader fi =new FileReader(nomeFile);
-		r = new BufferedReader(fi);
+		r = new BufferedReader(new FileReader(nomeFile));
 	}
 	catch (FileNotFoundException exc)
 	{
@@ -497,7 +487,7 @@ public int executeCommand(String path)  {
     String fileEse;
     fileEse = path;
     comando = fileEse;
-    String comando2=(new String(""));
+    String comando2="";
     String SO = System.getProperty("os.name");
 	if(SO.equalsIgnoreCase("Windows 95"))
 	{
@@ -545,21 +535,21 @@ public int executeCommand(String path)  {
         comando=fileEse+"\"";
 	}
 	else if	(System.getProperty("os.name").toLowerCase().regionMatches(true, 0, "mac os x", 0, 8))
-        comando2=(new String("open "));
+        comando2="open ";
 	else if(SO.equalsIgnoreCase("Linux"))
 	{	//va letto il cfg e decidere il programma
         File TableFile = new File(CurrentDirectory.getRoot()+"prog"+FS+"linux.cfg");
         boolean trovato=false;
-        String browser=(new String(""));
+        String browser="";
         BufferedReader TableInput = null;
         try
         {
-            String riga=("");
+            String riga="";
             TableInput = new BufferedReader(new FileReader( TableFile ));
             riga=TableInput.readLine();
             // Each line of linux.cfg names a program between "@" and "*"; a line missing either
             // mark makes substring throw and ends the search with -1111.
-            browser=(new String(riga.substring(riga.indexOf("@")+1,riga.indexOf("*"))));
+            browser=riga.substring(riga.indexOf("@")+1,riga.indexOf("*"));
             // trovato is never set, so the loop ends only by a successful exec returning 0 or by
             // an exception once the lines run out.
             while (riga!= null && trovato==false)
@@ -573,7 +563,7 @@ public int executeCommand(String path)  {
                 catch (Exception estOpen)
                 {
                     riga=TableInput.readLine();
-                    browser=(new String(riga.substring(riga.indexOf("@")+1,riga.indexOf("*"))));
+                    browser=riga.substring(riga.indexOf("@")+1,riga.indexOf("*"));
                 }
             }
             TableInput.close();
@@ -1223,8 +1213,7 @@ public static int handleExt(String comando){
     return 0;	
 }
 private void help()
-{	String msg="";
-	int  a=0;
+{	int  a=0;
 	a=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"documenti2.html");
 	if (a!=0)
 	{	getDErrore1();
@@ -1237,8 +1226,7 @@ private void help()
 	}
 }
 private void help1()
-{	String msg="";
-	int  a=0;
+{	int  a=0;
 	a=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"stampa.html");
 	if (a!=0)
 	{	getDErrore1();
@@ -1295,7 +1283,6 @@ private String leggiFile() throws IOException
 {	int i =0,j = 0,k= 0;
 	String     nomeTF = " ";
 	 numRighe=0;
-	String stringa2;
 	String app;
 	long numCar=0;
 	long numRig=0;
@@ -1308,8 +1295,7 @@ private String leggiFile() throws IOException
 	String riga =null;
 	try
 	{
-		FileReader fi =new FileReader(this.nomeWri);
-		r = new BufferedReader(fi);
+		r = new BufferedReader(new FileReader(this.nomeWri));
 	}
 	catch (FileNotFoundException exc)
 	{
@@ -1352,8 +1338,7 @@ private String leggiFile() throws IOException
 			}
 			if (numRighe>0)
 				testo.append("\n");
-			stringa2 = riga ;
-			testo.append(stringa2);
+			testo.append(riga);
 			numRighe=numRighe + 1;
 			riga =  r.readLine();
 		}
@@ -1374,7 +1359,6 @@ private String leggiFile() throws IOException
 }
 private String leggiPrimoRecord(String nomeF)
 {	RandomAccessFile rafIn ;
-	StringBuffer testo = new StringBuffer();
 	String riga="";
 	String app="";
 	try
@@ -1458,8 +1442,7 @@ public void show()
 	FGiganti.show();
 	tipoShow=0;
 	if (FGiganti.getFile()!=null)
-	{	File fil = new File(FGiganti.getFile());
-		nomeFile=FGiganti.getDirectory()+FGiganti.getFile();
+	{	nomeFile=FGiganti.getDirectory()+FGiganti.getFile();
 		File InpFile = new File(nomeFile);
 		// A missing or empty file stops here so controllaFile never runs on it.
 		if (!InpFile.exists() || InpFile.length()==0)
@@ -1496,8 +1479,7 @@ public void showDiretta(String nomeFile)
 	String primaRiga;
 	try
 	{
-		FileReader fi =new FileReader(nomeFile);
-		r = new BufferedReader(fi);
+		r = new BufferedReader(new FileReader(nomeFile));
 	}
 	catch (FileNotFoundException exc)
 	{
