@@ -167,7 +167,7 @@ void centra(java.awt.Component c,int dx,int dy){
 	java.awt.Dimension sd2 = c.getSize();
 	// The height is reduced by the fraction CostantiGlobali.riduzione before centring. The
 	// component is resized as a side effect.
-	sd2.height = (int)((double)sd2.height * (1.0 -CostantiGlobali.riduzione));
+	sd2.height = (int)(sd2.height * (1.0 -CostantiGlobali.riduzione));
 	c.setSize(sd2.width, sd2.height );
 	// The offset is added after centring, so positive dx and dy move the component right and down.
 	int x = (sd.width - sd2.width )/2;
@@ -296,12 +296,10 @@ void costruisciLista(int sezione)throws IOException {
 }
 	private
 void deleteFile(){
-	java.io.File f = new java.io.File(getPrintFile());
-	f.delete();
+	new java.io.File(getPrintFile()).delete();
 }
 	private 
 String descrizioneAutentica(String descr){
-	String riga="";
 	String dataOra="";
 	String nomeFile="";
 	String codFornitura="";
@@ -327,8 +325,7 @@ String descrizioneAutentica(String descr){
 	if (codFornitura.startsWith("LOC"))
 		CFContrib=CFResp;
 	VerificaLunghezzaNome v= new VerificaLunghezzaNome();
-	riga=(new StringBuffer(" ").append(CFContrib).append("  ").append(dataOra).append("  ").append(codFornitura).append("  ").append(v.controllaLunghezza(nomeFile,30)).toString());
-	return riga;
+	return new StringBuffer(" ").append(CFContrib).append("  ").append(dataOra).append("  ").append(codFornitura).append("  ").append(v.controllaLunghezza(nomeFile,30)).toString();
 }
 	private
 void deselezionaItem() {
@@ -466,9 +463,7 @@ DErrore getDErrore1() {
 }
 	public
 String getDescrizioneElementoLista(String riga) { // syntax preparafile
-	String descrizione = "";
-	descrizione = descrizioneAutentica(riga);
-	return descrizione;
+	return descrizioneAutentica(riga);
 }
 	private
 talvalix.V9TJUNI0.unicoPf.DFileGiganti getDFileGiganti1() {
@@ -900,9 +895,7 @@ String getRicevutaSelezionata(int indice)throws IOException {
 }
 	private
 String getTestoLog(String elemento){
-	String testoLog="";
-	testoLog=testoLogAutentica(elemento);
-	return testoLog;
+	return testoLogAutentica(elemento);
 }
 	private
 java.awt.TextField getTSezione() {
@@ -1084,7 +1077,6 @@ void selezionaSezione(){
 	private
 void selezioneOk() { // pressione tasto OK
 	int indice = 0;
-	String testo2 = "";
 	try {
 	indice = getList1().getSelectedIndex();
 	// -1 means no row is selected.
@@ -1097,8 +1089,7 @@ void selezioneOk() { // pressione tasto OK
 	}
 	// The list holds only the non-empty slots of riga. Those slots are packed from index 0, so the
 	// list index maps straight to riga.
-	testo2 = getTestoLog(riga[indice]);
-	this.visualizza(testo2);
+	this.visualizza(getTestoLog(riga[indice]));
 	}
 	catch (IOException e) {
 		getDErrore1().cancellaRighe();
@@ -1229,7 +1220,6 @@ String testoLogAutentica(String testo){
 	// "" when there is no match.
 	dicit=leggiProfile2();
 	tipoDocumento=(new StringBuffer("\"").append(dicit).append("\"").toString());
-	String testoDettagli="";
 	// Fields 0-10 are read by position. The order of fields in a log line must not change.
 	String riga1=(new StringBuffer("\n In data ").append(dataOraOut).append(" e' stato selezionato il file:\n").toString());
 	String riga2=(new StringBuffer("\n              ").append(nomeFileSelezionato).append("\n").toString());
@@ -1276,8 +1266,7 @@ String testoLogAutentica(String testo){
 	riga12=(new StringBuffer("\n Tipo file: ").append(this.codForn).append(".").toString());
 	// The check line (riga10) comes before the first separator, and the preparation line (riga10b)
 	// before the second. Either one is "" when its field is empty.
-	testoDettagli= (new StringBuffer(riga1).append(riga2).append(riga3).append(riga4).append(riga5).append(riga6).append(riga10).append(tratt).append(riga7).append(riga8).append(riga9).append(riga10b).append(tratt).append(riga11).append(riga12).toString());
-	return testoDettagli;
+	return new StringBuffer(riga1).append(riga2).append(riga3).append(riga4).append(riga5).append(riga6).append(riga10).append(tratt).append(riga7).append(riga8).append(riga9).append(riga10b).append(tratt).append(riga11).append(riga12).toString();
 }
 	public
 void visualizza(String ricevuta)throws IOException {
@@ -1289,7 +1278,7 @@ void visualizza(String ricevuta)throws IOException {
 					// A PDF is built and opened with xpdf only when the configured system is AIX
 					// and the running OS is Linux. Every other platform uses DFileGiganti.
 					if((CostantiGlobali.SistemaOp.equals("AIX"))&&System.getProperty("os.name").regionMatches(true,0,"linux",0,5)) 	{
-					talvalix.V9TJU000.utility.CreaPDF pdf=new talvalix.V9TJU000.utility.CreaPDF(this.printFileName,"ricpdf.pdf");
+					new talvalix.V9TJU000.utility.CreaPDF(this.printFileName,"ricpdf.pdf");
 					talvalix.V9TJU000.utility.Help.handleExt("xpdf ricpdf.pdf");
 					}
 					else {
