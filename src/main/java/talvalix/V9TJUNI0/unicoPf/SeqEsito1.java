@@ -194,14 +194,14 @@ try
    	// because the disposed one has already been used for this run.
    	ivjDElaborazioneInCorso1=null;
   int len=nomeFile.length();
-  int len1=nomeFile.lastIndexOf(".");
-  if (len1==-1)
-	len1=len;
+  int punto=nomeFile.lastIndexOf(".");
+  if (punto==-1)
+	punto=len;
    	 
     // The viewer is expected to write its output next to the input with the extension replaced by
     // ".wri"; e.g. "esiti/a.dgn" gives "esiti/a.wri", and a name without a dot gets ".wri"
     // appended.
-    nomeWri=nomeFile.substring(0,len1)+".wri";
+    nomeWri=nomeFile.substring(0,punto)+".wri";
     nomeTXT="temp_esito.txt";
     // errorInvoke is only meaningful here because show() above returned only after run() finished
     // and set it.
@@ -414,8 +414,8 @@ private void conn7(java.awt.event.WindowEvent arg1) {
 private void controllaFile()
 {
 	int len=nomeFile.length();
-	int len1=nomeFile.lastIndexOf(".");
-	if (len1==-1)
+	int punto=nomeFile.lastIndexOf(".");
+	if (punto==-1)
 		estensione="";
 	else
 		estensione=nomeFile.substring(nomeFile.lastIndexOf("."),len);
@@ -507,17 +507,17 @@ private boolean controllaLunghezza()
 	{
 		try
 		{
-			ClassRunner CRdesc=new ClassRunner(loader,nomeGestoreClasse,"getLunghezza");
+			ClassRunner CRlung=new ClassRunner(loader,nomeGestoreClasse,"getLunghezza");
 
 				//		costruttore
-			CRdesc.setNumArgConstructor(2);
-			CRdesc.addArgConstructor(codiceFornitura);
-			CRdesc.addArgConstructor(new String("D"));
- 			CRdesc.createInstance();
+			CRlung.setNumArgConstructor(2);
+			CRlung.addArgConstructor(codiceFornitura);
+			CRlung.addArgConstructor(new String("D"));
+ 			CRlung.createInstance();
 		//		metodo
-        	CRdesc.setNumberOfArguments(0);
-        	lunghezzaRecord=(Integer)CRdesc.invokeMethod();
-        	CRdesc=null;
+        	CRlung.setNumberOfArguments(0);
+        	lunghezzaRecord=(Integer)CRlung.invokeMethod();
+        	CRlung=null;
 		}
 		catch (Throwable ex)
 		{
@@ -531,8 +531,8 @@ private boolean controllaLunghezza()
 	}
 	else
 		lunghRec=66;
-	long div=lung%lunghRec;
-	if (div==0 && lung>0)
+	long resto=lung%lunghRec;
+	if (resto==0 && lung>0)
 		return true;
 	else
 		return false;
@@ -1253,21 +1253,21 @@ private void handleException(java.lang.Throwable exception) {
  * Runs a command synchronously and returns its exit code, or -1111 if it cannot be started. If the
  * wait is interrupted the result is 0.
  */
-public static int handleExt(String np)
+public static int handleExt(String comando)
 {
 	Process p=null;
-	boolean ex=false;
+	boolean avviato=false;
 	try
 	{
-		p=Runtime.getRuntime().exec(np);
-		ex=true;
+		p=Runtime.getRuntime().exec(comando);
+		avviato=true;
 	}
 	catch (IOException err)
 	{
-		ex=false;
+		avviato=false;
 		return -1111;
 	}
-	if (ex)
+	if (avviato)
 	{
 		try
 		{
@@ -1412,16 +1412,16 @@ private String leggiFile() throws IOException
 //			concateno le righe nel buffer spezzandole a 80 caratteri
 			while (s.length()>80)
 			{
-				String s1=null;
+				String pezzo=null;
 				int indice=0;
 				String primi=s.substring(0,80);
                 indice=primi.lastIndexOf(spazio);
 				if (indice==-1)
 					indice=80;
-				s1=s.substring(0,indice);
+				pezzo=s.substring(0,indice);
 				if  (numRighe>0)
 					testo.append("\n");
-				testo.append(s1);
+				testo.append(pezzo);
 				numRighe++;
 				// Skips the break character. In a hard cut at 80 this also drops the character at
 				// index 80.
@@ -1583,11 +1583,11 @@ public void showDiretta(String fileDgn)
 	tipoShow=1;
 	errore=false;
 	nomeFile=fileDgn;
-	int a=fileDgn.lastIndexOf(FS);
+	int posSeparatore=fileDgn.lastIndexOf(FS);
 	// Only a separator after the first character counts; a path starting with the separator keeps
 	// its full name.
-	if (a>0)
-		nomeF=fileDgn.substring(a+1);
+	if (posSeparatore>0)
+		nomeF=fileDgn.substring(posSeparatore+1);
 	else
 		nomeF=fileDgn;
 	BufferedReader in=null;
