@@ -1202,9 +1202,9 @@ public static int handleExt(String comando){
     }
     if(flagProcess){	
         try{
-            int temp = pro.waitFor();
+            int codiceUscita = pro.waitFor();
             pro.destroy();
-            return temp;
+            return codiceUscita;
         }
         catch(InterruptedException e){
             e.printStackTrace();
@@ -1213,9 +1213,9 @@ public static int handleExt(String comando){
     return 0;	
 }
 private void help()
-{	int  a=0;
-	a=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"documenti2.html");
-	if (a!=0)
+{	int  esito=0;
+	esito=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"documenti2.html");
+	if (esito!=0)
 	{	getDErrore1();
 		ivjDErrore1.cancellaRighe();
 		ivjDErrore1.setRiga2("Errore irrecuperabile ");
@@ -1226,9 +1226,9 @@ private void help()
 	}
 }
 private void help1()
-{	int  a=0;
-	a=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"stampa.html");
-	if (a!=0)
+{	int  esito=0;
+	esito=Help.visualizza(System.getProperty("user.dir")+FS+"help"+FS+"stampa.html");
+	if (esito!=0)
 	{	getDErrore1();
 		ivjDErrore1.cancellaRighe();
 		ivjDErrore1.setRiga2("Errore irrecuperabile ");
@@ -1280,8 +1280,8 @@ private void initialize() {
 }
 
 private String leggiFile() throws IOException
-{	int i =0,j = 0,k= 0;
-	String     nomeTF = " ";
+{	int k= 0;
+	String     spazio = " ";
 	 numRighe=0;
 	String app;
 	long numCar=0;
@@ -1319,10 +1319,9 @@ private String leggiFile() throws IOException
 			// spezza le righe piu' lunghe di 80 caratteri sull'ultimo spazio
 			while (riga.length()>80)
 			{
-				j=0;
-				// nomeTF is a single space, so lines are cut at the last space within the first 80
+				// spazio is a single space, so lines are cut at the last space within the first 80
 				// characters, or hard at 80 when there is none.
-				k=riga.substring(0,80).lastIndexOf(nomeTF);
+				k=riga.substring(0,80).lastIndexOf(spazio);
 				if (k==-1)
 					k=80;
 				app=riga.substring(0,k);
@@ -1360,12 +1359,12 @@ private String leggiFile() throws IOException
 private String leggiPrimoRecord(String nomeF)
 {	RandomAccessFile rafIn ;
 	String riga="";
-	String app="";
+	String codFornitura="";
 	try
 	{	rafIn = new RandomAccessFile(nomeF,"r");
 		riga = rafIn.readLine();
 		if (!riga.equals(""))
-			app=riga.substring(2,7);
+			codFornitura=riga.substring(2,7);
 		rafIn.close();
 	}
 	catch (Throwable l)
@@ -1375,7 +1374,7 @@ private String leggiPrimoRecord(String nomeF)
 		this.getDErrore1().setRiga3("del file di diagnostico.");
 		this.getDErrore1().show();
 	}
-	return app;
+	return codFornitura;
 }
 public static void main(String[] args) 
 {
@@ -1433,16 +1432,16 @@ public void run()
  */
 public void show()
 {	String nomeDir=CurrentDirectory.getRoot()+"esiti";
-	FileDialog FGiganti= new FileDialog(new Frame());
-	FGiganti.setFile( "*.dgn" );
-	FGiganti.setTitle("Verifica controllo - Scegli il file");
-	FGiganti.setDirectory(nomeDir);
+	FileDialog scelta= new FileDialog(new Frame());
+	scelta.setFile( "*.dgn" );
+	scelta.setTitle("Verifica controllo - Scegli il file");
+	scelta.setDirectory(nomeDir);
 	centra(this,80,10);
 	nomeF="";
-	FGiganti.show();
+	scelta.show();
 	tipoShow=0;
-	if (FGiganti.getFile()!=null)
-	{	nomeFile=FGiganti.getDirectory()+FGiganti.getFile();
+	if (scelta.getFile()!=null)
+	{	nomeFile=scelta.getDirectory()+scelta.getFile();
 		File InpFile = new File(nomeFile);
 		// A missing or empty file stops here so controllaFile never runs on it.
 		if (!InpFile.exists() || InpFile.length()==0)
@@ -1457,7 +1456,7 @@ public void show()
 			return;
 		}
 		
-		nomeF=FGiganti.getFile();
+		nomeF=scelta.getFile();
 		controllaFile();
 	}
 }
@@ -1470,9 +1469,9 @@ public void showDiretta(String nomeFile)
 	this.nomeFile=nomeFile;
 	// Only the system separator is searched, so a path written with the other separator keeps its
 	// full text as the short name.
-	int len=nomeFile.lastIndexOf(FS);
-	if (len>0)
-	    this.nomeF=nomeFile.substring(len+1);
+	int posSeparatore=nomeFile.lastIndexOf(FS);
+	if (posSeparatore>0)
+	    this.nomeF=nomeFile.substring(posSeparatore+1);
 	else
 	    this.nomeF=nomeFile;
 	BufferedReader r=null;
