@@ -329,22 +329,22 @@ String descrizioneAutentica(String descr){
 }
 	private
 void deselezionaItem() {
-	int tot1 = 0;
-	tot1 = getList1().getItemCount();
-	for (int y = 0; y < tot1; y++)
+	int numItem = 0;
+	numItem = getList1().getItemCount();
+	for (int y = 0; y < numItem; y++)
 		getList1().deselect(y);
 }
 	private
 String[] estrai(String s) { // 14 elementi
 	String[] rigaApp = new String[14];
-	int i=0, x=0, j=0;
+	int i=0, inizio=0, j=0;
 	boolean esci = false;
 	int indice=0;
 	while(i < 14 && !esci) {
-		indice = s.indexOf("@", x);
+		indice = s.indexOf("@", inizio);
 		if(indice != -1) {
-			rigaApp[i] = s.substring(x, indice);
-			x = indice+1;
+			rigaApp[i] = s.substring(inizio, indice);
+			inizio = indice+1;
 			i++;
 		} else
 			esci = true;
