@@ -189,11 +189,11 @@ private void chiamaVisual()
 			getBHelp().setEnabled(true);
 			return;
 		}
-		File InpFile = new File (pathTemp);
+		File fileTemp = new File (pathTemp);
 		try
 		{
-			if (InpFile.exists())
-				InpFile.delete();
+			if (fileTemp.exists())
+				fileTemp.delete();
 			FileCopy fc = new FileCopy(nomeWri);
 			if (fc.copyInto(pathTemp)==-1)
 			{	getDErrore1();
@@ -213,7 +213,7 @@ private void chiamaVisual()
 		}
 		catch (Throwable e1)
 		{	new File(nomeWri).delete();
-			InpFile.delete();
+			fileTemp.delete();
 		}
 	}
 	catch (Throwable e)
