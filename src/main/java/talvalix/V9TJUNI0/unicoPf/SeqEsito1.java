@@ -1479,23 +1479,23 @@ private String leggiPrimoRecord(String nomeFile)
 public static void main(java.lang.String[] args) {
 	try 
 	{
-		SeqEsito1 aVerificaControllo;
-		aVerificaControllo = new SeqEsito1(new Frame());
-		aVerificaControllo.setModal(true);
+		SeqEsito1 aSeqEsito1;
+		aSeqEsito1 = new SeqEsito1(new Frame());
+		aSeqEsito1.setModal(true);
 		try
 		{
 			Class aCloserClass = Class.forName("com.ibm.uvm.abt.edit.WindowCloser");
 			Class[] parmTypes = new Class[1];
 			parmTypes[0] = java.awt.Window.class;
 			Object[] parms = new Object[1];
-			parms[0] = aVerificaControllo;
+			parms[0] = aSeqEsito1;
 			java.lang.reflect.Constructor aCtor =  aCloserClass.getConstructor(parmTypes);
 			aCtor.newInstance(parms);
 		}
 		catch (Throwable aThrowable)
 		{
 		}
-		aVerificaControllo.setVisible(true);
+		aSeqEsito1.setVisible(true);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of java.awt.FileDialog");
 		exception.printStackTrace(System.out);
