@@ -289,7 +289,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
     private boolean flagGestioneNumFile = false;
     private boolean flagCreaFileControllato = false;
     private OptionManager OM = new OptionManager();
-    private int var = 26;
+    private int lunghezzaMaxNome = 26;
     private AutenticaFile AutFile = new AutenticaFile();
     private boolean troppiControlli = false;
 
@@ -536,15 +536,15 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
      * calls on the same component keep reducing its height.
      */
     private void centra(Component c, int dx, int dy) {
-        Dimension sd = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension sd2 = c.getSize();
-        sd2.height = (int) (sd2.height * (1 - CostantiGlobali.riduzione));
-        c.setSize(sd2.width, sd2.height);
+        Dimension schermo = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension dimensione = c.getSize();
+        dimensione.height = (int) (dimensione.height * (1 - CostantiGlobali.riduzione));
+        c.setSize(dimensione.width, dimensione.height);
 
         // A component larger than the screen gets a negative x or y, which places it partly off
         // screen.
-        int x = (sd.width - sd2.width) / 2;
-        int y = (sd.height - sd2.height) / 2;
+        int x = (schermo.width - dimensione.width) / 2;
+        int y = (schermo.height - dimensione.height) / 2;
 
         c.setLocation(x + dx, y + dy);
     }
@@ -588,19 +588,19 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
         // the error is only logged, but main is still attempted below.
         try {
             System.out.println("Dentro setAutentica");
-            ClassRunner CRAnnulla = new ClassRunner(loader, nomeClasse, "setAutentica");
+            ClassRunner CRAutentica = new ClassRunner(loader, nomeClasse, "setAutentica");
 
-            CRAnnulla.setNumberOfArguments(1);
+            CRAutentica.setNumberOfArguments(1);
 
-            CRAnnulla.setNumArgConstructor(0);
+            CRAutentica.setNumArgConstructor(0);
 
-            CRAnnulla.createInstance();
+            CRAutentica.createInstance();
 
             Boolean flagAutentica = new Boolean(true);
 
-            CRAnnulla.addArgument(flagAutentica);
+            CRAutentica.addArgument(flagAutentica);
             System.out.println("setAutentica - flagAutentica: " + flagAutentica);
-            CRAnnulla.invokeMethod();
+            CRAutentica.invokeMethod();
         } catch (Throwable e) {
             LogError.getLogError().debug("Prepara file - chiamaControllo: la classe non e' stata trovata : il pacchetto di \n"
                     + "controllo non risulta installato");
@@ -2293,12 +2293,12 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjFileDialog1.setDirectory("");
 				ivjFileDialog1.setLayout(null);
 				// start from the first path level of the root directory
-				String aa=CurrentDirectory.getRoot();
-				// With aa like "/home/user/app", indexOf(FS,1) finds the separator at 5 and the
+				String root=CurrentDirectory.getRoot();
+				// With root like "/home/user/app", indexOf(FS,1) finds the separator at 5 and the
 				// start directory becomes "/home/". The search starts at index 1 so a leading
 				// separator is skipped. If no second separator exists, indexOf returns -1 and the
 				// substring is empty, so the dialog opens with no start directory.
-				ivjFileDialog1.setDirectory(aa.substring(0,aa.indexOf(FS,1)+1));
+				ivjFileDialog1.setDirectory(root.substring(0,root.indexOf(FS,1)+1));
 				ivjFileDialog1.setTitle("Controlla file - Scegli il file");
 				centra(ivjFileDialog1,80,10);
 			} catch (java.lang.Throwable ivjExc) {
@@ -3330,11 +3330,11 @@ private int getModuliMulti() {
 	for(s=0; s < vPath.size(); s++){
 		root =vPath.elementAt(s).toString();
 		File f = new File(root);
-		String[] en = f.list();
+		String[] nomiFile = f.list();
 		// list() returns null when the path is not a readable directory; such entries are skipped.
-		if (en!=null){
-			for(int i=0; i < en.length; i++){
-				if(en[i].endsWith(".class")){
+		if (nomiFile!=null){
+			for(int i=0; i < nomiFile.length; i++){
+				if(nomiFile[i].endsWith(".class")){
 					//componi nome classe
 					rootProg=new String(CurrentDirectory.getRoot()+"prog");
 					appo=vPath.elementAt(s).toString();
@@ -3348,7 +3348,7 @@ private int getModuliMulti() {
 					appo=appo.replace(FS.charAt(0),'.');
 					// Drop the 6-character ".class" suffix to get the simple class name, e.g.
 					// "Mod.class" becomes "Mod", so classe is "a.b.Mod".
-					classe = appo + "."  + en[i].substring(0, en[i].length() - 6);
+					classe = appo + "."  + nomiFile[i].substring(0, nomiFile[i].length() - 6);
 					isModuloMulti=false;
 					// Every .class file under the scanned directories is loaded and instantiated
 					// with no constructor arguments, so its static and constructor code runs here.
@@ -4234,9 +4234,9 @@ private String getNomeFileTitolo() {
     private void getPath() {
         LogError.getLogError().debug( "Controllo - getPath()" );
         CercaClasse cc = new CercaClasse();
-        String classetrovata = cc.getClasse( codiceFornitura, "C" );
-        LogError.getLogError().debug( "classetrovata: " + classetrovata );
-        int y = 0;
+        String classeFornitura = cc.getClasse( codiceFornitura, "C" );
+        LogError.getLogError().debug( "classetrovata: " + classeFornitura );
+        int moduliTrovati = 0;
         int s = 0;
         // This local hides the numModuli field, so the field is not updated by this scan.
         int numModuli = 0;
@@ -4254,11 +4254,11 @@ private String getNomeFileTitolo() {
         for( s = 0; s < vPath.size(); s++ ) {
             root = vPath.elementAt( s ).toString();
             File f = new File( root );
-            String[] en = f.list();
+            String[] nomiFile = f.list();
 
-            if( en != null ) {
-                for( i = 0; i < en.length; i++ ) {
-                    if( en[i].endsWith( ".class" ) ) {
+            if( nomiFile != null ) {
+                for( i = 0; i < nomiFile.length; i++ ) {
+                    if( nomiFile[i].endsWith( ".class" ) ) {
                         rootProg = new String( CurrentDirectory.getRoot()
                                                + "prog" );
                         appo = vPath.elementAt( s ).toString();
@@ -4270,8 +4270,8 @@ private String getNomeFileTitolo() {
 
                         // Drops the 6-character ".class" suffix to get the simple class name.
                         classe = appo
-                                 + "." + en[i]
-                                            .substring( 0, en[i].length() - 6 )
+                                 + "." + nomiFile[i]
+                                            .substring( 0, nomiFile[i].length() - 6 )
                                             .toString();
 
                         try {
@@ -4337,11 +4337,11 @@ private String getNomeFileTitolo() {
                                 // class name separated by ';'. lanciacontrollInCorso takes the
                                 // class name after the first ';', so a description containing ';'
                                 // would yield a wrong class name.
-                                arrayChoice[y] = stringa + ";" + classe;
-                                y++;
+                                arrayChoice[moduliTrovati] = stringa + ";" + classe;
+                                moduliTrovati++;
                                 getCSceltaDoc().add( stringaFinale );
 
-                                if( classetrovata.trim().equals( classe ) ) {
+                                if( classeFornitura.trim().equals( classe ) ) {
                                     getCSceltaDoc().select( stringaFinale );
                                     classeTrovata = true;
                                 }
@@ -4360,13 +4360,13 @@ private String getNomeFileTitolo() {
 
         // If the code read from the file matched no installed module, a blank entry is added and
         // selected. This avoids preselecting an arbitrary module.
-        if( !classeTrovata && y > 0 ) {
+        if( !classeTrovata && moduliTrovati > 0 ) {
             getCSceltaDoc().add( "" );
             getCSceltaDoc().select( "" );
         }
         // With no usable module the control button is disabled, so lanciacontrollInCorso cannot
         // run with an empty arrayChoice.
-        if( y == 0 ) {
+        if( moduliTrovati == 0 ) {
             LogError.getLogError().debug( " Nessun modulo di controllo disponibile" );
             getCSceltaDoc().add( " Nessun modulo di controllo disponibile" );
             getButton1().setEnabled( false );
@@ -4685,11 +4685,11 @@ private String getNomeFileTitolo() {
     private void leggiDgn() throws java.io.IOException {
         LogError.getLogError().debug( "Controllo PROVA - leggiDgn()" );
         File diag = new File( nomedgn );
-        int a = 0;
-        a = 66;
+        int lunghezzaCoda = 0;
+        lunghezzaCoda = 66;
         // The trailer record is expected within the last 66 bytes. A file shorter than 66 bytes
         // gives a negative offset, and seek throws IOException.
-        long len = diag.length() - a;
+        long len = diag.length() - lunghezzaCoda;
         RandomAccessFile in = new RandomAccessFile( nomedgn, "r" );
 
         String s = "";
@@ -4925,9 +4925,9 @@ private String getNomeFileTitolo() {
 			setNomeFileIn(getFileDialog1().getDirectory()+getFileDialog1().getFile());			
 			setNomeFileTitolo(getFileDialog1().getFile());
 
-			int a = getFileDialog1().getFile().lastIndexOf(".");
+			int indicePunto = getFileDialog1().getFile().lastIndexOf(".");
 
-			if (a > 0) setNameFileGauge(getFileDialog1().getFile().substring(0,a));
+			if (indicePunto > 0) setNameFileGauge(getFileDialog1().getFile().substring(0,indicePunto));
 			else setNameFileGauge(getFileDialog1().getFile());
 
 			// proposta per il nome di output ...
@@ -5059,14 +5059,14 @@ private String getNomeFileTitolo() {
 	private void setLunghezzaNomeFile() {
 		LogError.getLogError().debug("Controllo - setLunghezzaNomeFile()");
 		String nomeFile=(getTIdentFile()).getText().trim();
-		var = 30;
-		boolean vero = controllaNomeFile();
-		if (!vero)
+		lunghezzaMaxNome = 30;
+		boolean nomeValido = controllaNomeFile();
+		if (!nomeValido)
 		{
 			getDErrore1();
 			ivjDErrore1.cancellaRighe();
 			ivjDErrore1.setRiga1("Il nome  del file  deve essere");
-			ivjDErrore1.setRiga2("composto da 3 a "+var+" caratteri");	    	
+			ivjDErrore1.setRiga2("composto da 3 a "+lunghezzaMaxNome+" caratteri");	    	
 			ivjDErrore1.setRiga3("di cui solo numeri e/o lettere");	    			    	
 			ivjDErrore1.setRiga4("non accentate.");
 			ivjDErrore1.setModal(true);
@@ -5074,9 +5074,9 @@ private String getNomeFileTitolo() {
 			getDErrore1().show();
 			return;
 		}
-		// Names passing controllaNomeFile() are still rejected outside 3 to var characters, and
+		// Names passing controllaNomeFile() are still rejected outside 3 to lunghezzaMaxNome characters, and
 		// they get the same message.
-		if (nomeFile.trim().length()>=3 && nomeFile.trim().length()<=var)
+		if (nomeFile.trim().length()>=3 && nomeFile.trim().length()<=lunghezzaMaxNome)
 		{
 			getDcontroll().dispose();
 			esiste(getTIdentFile().getText().trim());	
@@ -5086,7 +5086,7 @@ private String getNomeFileTitolo() {
 			getDErrore1();
 			ivjDErrore1.cancellaRighe();
 			ivjDErrore1.setRiga1("Il nome  del file  deve essere");
-			ivjDErrore1.setRiga2("composto da 3 a "+var+" caratteri");	    	
+			ivjDErrore1.setRiga2("composto da 3 a "+lunghezzaMaxNome+" caratteri");	    	
 			ivjDErrore1.setRiga3("di cui solo numeri e/o lettere");	    			    	
 			ivjDErrore1.setRiga4("non accentate.");
 			ivjDErrore1.setModal(true);
@@ -5199,9 +5199,9 @@ private String getNomeFileTitolo() {
 				+getFileDialog1().getFile());
 			
 			setNomeFileTitolo(getFileDialog1().getFile());
-			int a = getFileDialog1().getFile().lastIndexOf(".");
+			int indicePunto = getFileDialog1().getFile().lastIndexOf(".");
 			
-			if (a > 0) setNameFileGauge(getFileDialog1().getFile().substring(0,a));
+			if (indicePunto > 0) setNameFileGauge(getFileDialog1().getFile().substring(0,indicePunto));
 			else setNameFileGauge(getFileDialog1().getFile());
 
 
