@@ -472,7 +472,6 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
         // punti
 
         String digits = "";
-        String result = "";
         // segno starts as " " and is never set to "-" here, so the '-' branch below never runs. A
         // negative value keeps its '-' from Long.toString, and that '-' is counted like a digit in
         // the grouping, so "-123" comes out as "-.123" in the last four places.
@@ -521,8 +520,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
             }
             j--;
         }
-        result = new String(chars);
-        return result;
+        return new String(chars);
     }
 
     public void bAnnulla_ActionEvents() {
@@ -1074,8 +1072,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 	public int controllaFile() {
 		LogError.getLogError().debug("Controllo - controllaFile()");
 		File f = new File(getPathFileIn());
-		String estdcm = "";
-		estdcm = ".dcm";
+		String estdcm = ".dcm";
 		// XML supplies write the compliant documents with "_dcm.xml" instead of ".dcm"; every path
 		// built below uses this suffix.
 		if (fileXMLGestito)
@@ -1298,9 +1295,9 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				CRdesc.createInstance();
 				VParametri = (Vector) CRdesc.invokeMethod();
 				System.out.println(new StringBuffer("parametro 1:  ")
-						.append((Boolean) VParametri.elementAt(0)).toString());
+						.append(VParametri.elementAt(0)).toString());
 				System.out.println(new StringBuffer("parametro 2:  ")
-						.append((Boolean) VParametri.elementAt(1)).toString());
+						.append(VParametri.elementAt(1)).toString());
 				setGestioneNumFile(((Boolean) VParametri.elementAt(0)).booleanValue());
 				setCreaFileControllato(((Boolean) VParametri.elementAt(1)).booleanValue());
 			} catch (Throwable e) {
@@ -1516,8 +1513,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 	 */
 	public void esiste(String nome){
 	    LogError.getLogError().debug("Controllo - esiste()");
-		String estdcm = "";
-		estdcm = ".dcm";
+		String estdcm = ".dcm";
 		if (fileXMLGestito) {
 			estdcm = "_dcm.xml";
 		}
@@ -1919,7 +1915,6 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 					// this read unless the flag was set elsewhere.
 					if (!fileXMLGestito){
                 		In =  new RandomAccessFile(getPathFileIn(),"r");
-                		StringBuffer RigaCheLegge_sb = new StringBuffer();
                     	RigaCheLegge = In.readLine();
                 	// il codice fornitura occupa le posizioni 15-20 del primo record
                 	if (RigaCheLegge != null && !RigaCheLegge.equals("")){
@@ -2346,7 +2341,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 		String s=null;
 		// getIndexModuli must stay in 0 to 49. Otherwise ArrayIndexOutOfBoundsException is thrown,
 		// because arrayChoice holds exactly 50 slots.
-		s=(String)arrayChoice[getIndexModuli()];
+		s=arrayChoice[getIndexModuli()];
 		// Each choice entry carries the module identifier in its first 35 characters, padded with
 		// spaces, and trim removes the padding. An entry shorter than 35 characters throws
 		// StringIndexOutOfBoundsException, and an unfilled slot of arrayChoice is null, so the
@@ -4222,8 +4217,7 @@ private String getNomeFileTitolo() {
     }
 
     public void help( int riga ) {
-        String pagina = "";
-        pagina = "help" + FS + "controlla1.html";
+        String pagina = "help" + FS + "controlla1.html";
         Help.visualizza( System.getProperty( "user.dir" ) + FS + pagina );
     }
 
@@ -4271,8 +4265,7 @@ private String getNomeFileTitolo() {
                         // Drops the 6-character ".class" suffix to get the simple class name.
                         classe = appo
                                  + "." + nomiFile[i]
-                                            .substring( 0, nomiFile[i].length() - 6 )
-                                            .toString();
+                                            .substring( 0, nomiFile[i].length() - 6 );
 
                         try {
                             // Every .class file found is loaded and its "descrizione" method is
@@ -4383,7 +4376,7 @@ private String getNomeFileTitolo() {
         if( ivjPCorso1 == null ) {
             try {
                 ivjPCorso1 = new PCorso();
-                ( (Component)ivjPCorso1 ).setName( "PCorso1" );
+                ivjPCorso1.setName( "PCorso1" );
 
                 ivjPCorso1.setCommento3( "del file e dal tipo di documento da trattare." );
                 ivjPCorso1.setRiga1( "Controllo del file" );
@@ -4659,17 +4652,16 @@ private String getNomeFileTitolo() {
         ferma = false;
         stop = true;
         setThread( 0 );
-        String app = ";";
         // Assumes the selected index points at a filled entry; an unfilled slot is null and
         // indexOf throws.
-        int indice1 = arrayChoice[getIndexModuli()].indexOf( app );
+        int indice1 = arrayChoice[getIndexModuli()].indexOf( ";" );
         nomeClasse = arrayChoice[getIndexModuli()].substring( indice1 + 1 );
 
         getDcontrollInCorso().setTitle( "Controlla file - " +
                                         getIDModulo() +
                                         " - " +
                                         getNomeFileTitolo() );
-        getPCorso1().SetValue( ( (long)0 ) );
+        getPCorso1().SetValue( 0 );
         getDcontrollInCorso().show();
         // Both threads use this Runnable. Only controllo is started here, and setThread(1) is set
         // before start, presumably so run() can tell which role it is playing.
@@ -4685,8 +4677,7 @@ private String getNomeFileTitolo() {
     private void leggiDgn() throws java.io.IOException {
         LogError.getLogError().debug( "Controllo PROVA - leggiDgn()" );
         File diag = new File( nomedgn );
-        int lunghezzaCoda = 0;
-        lunghezzaCoda = 66;
+        int lunghezzaCoda = 66;
         // The trailer record is expected within the last 66 bytes. A file shorter than 66 bytes
         // gives a negative offset, and seek throws IOException.
         long len = diag.length() - lunghezzaCoda;
@@ -4747,7 +4738,6 @@ private String getNomeFileTitolo() {
         try {
             In = new RandomAccessFile( nomeFile, "r" );
 
-            StringBuffer buffRigaCheLegge = new StringBuffer();
             RigaCheLegge = In.readLine();
             // A null from readLine (empty file) throws here and ends in the catch with the error
             // dialog.
@@ -4793,7 +4783,6 @@ private String getNomeFileTitolo() {
 
             hashXML = new HashCodeManagerXML( fileDoc );
             hashXML.leggiIntestazione();
-            GI_XML = new GestioneIntestazioneXML();
             GI_XML = hashXML.getIntestazione();
             codiceFornitura = GI_XML.getCodiceFornitura();
 
@@ -4986,12 +4975,12 @@ private String getNomeFileTitolo() {
 		if (stato) {
 			getLElaborazione().setText("        Elaborazione in corso...");
 			// cambio il cursore
-			getFControllaMulti().setCursor(new Cursor(3));
+			getFControllaMulti().setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		} else {
 			// ripulisco la label
 			getLElaborazione().setText("");
 			// ripristino il cursore
-			getFControllaMulti().setCursor(new Cursor(0));
+			getFControllaMulti().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}			
 	}	
 
