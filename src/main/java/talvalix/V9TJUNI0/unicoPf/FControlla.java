@@ -2546,7 +2546,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel2.setName("Label2");
 				// Alignment 1 is Label.CENTER and font style 0 is Font.PLAIN. Labels with
 				// alignment 0 are left aligned.
-				ivjLabel2.setAlignment(1);
+				ivjLabel2.setAlignment(Label.CENTER);
 				ivjLabel2.setFont(new java.awt.Font("dialog", 0, 20));
 				ivjLabel2.setText("Componi il nome dei file");
 				ivjLabel2.setBackground(java.awt.Color.lightGray);
@@ -2562,7 +2562,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel3 = new java.awt.Label();
 				ivjLabel3.setName("Label3");
-				ivjLabel3.setAlignment(0);
+				ivjLabel3.setAlignment(Label.LEFT);
 				ivjLabel3.setFont(new java.awt.Font("dialog", 0, 14));
 				// The text starts empty and is filled in elsewhere. The fixed 14 point font keeps
 				// the label height stable when text arrives.
@@ -2580,7 +2580,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel31 = new java.awt.Label();
 				ivjLabel31.setName("Label31");
-				ivjLabel31.setAlignment(0);
+				ivjLabel31.setAlignment(Label.LEFT);
 				ivjLabel31.setFont(new java.awt.Font("dialog", 0, 14));
 				ivjLabel31.setText("");
 				ivjLabel31.setBackground(java.awt.Color.lightGray);
@@ -2597,7 +2597,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel311 = new java.awt.Label();
 				ivjLabel311.setName("Label311");
-				ivjLabel311.setAlignment(0);
+				ivjLabel311.setAlignment(Label.LEFT);
 				ivjLabel311.setFont(new java.awt.Font("dialog", 0, 14));
 				ivjLabel311.setText("");
 				ivjLabel311.setBackground(java.awt.Color.lightGray);
@@ -2614,7 +2614,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel3112 = new java.awt.Label();
 				ivjLabel3112.setName("Label3112");
-				ivjLabel3112.setAlignment(0);
+				ivjLabel3112.setAlignment(Label.LEFT);
 				ivjLabel3112.setFont(new java.awt.Font("dialog", 0, 14));
 				ivjLabel3112.setText("");
 				ivjLabel3112.setBackground(java.awt.Color.lightGray);
@@ -2631,7 +2631,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel312 = new java.awt.Label();
 				ivjLabel312.setName("Label312");
-				ivjLabel312.setAlignment(1);
+				ivjLabel312.setAlignment(Label.CENTER);
 				// Style 1 is Font.BOLD, so Label312 and Label3122 show centered bold text, while
 				// the Label3 group is plain and left aligned.
 				ivjLabel312.setFont(new java.awt.Font("dialog", 1, 14));
@@ -2649,7 +2649,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel3122 = new java.awt.Label();
 				ivjLabel3122.setName("Label3122");
-				ivjLabel3122.setAlignment(1);
+				ivjLabel3122.setAlignment(Label.CENTER);
 				ivjLabel3122.setFont(new java.awt.Font("dialog", 1, 14));
 				ivjLabel3122.setText("");
 				ivjLabel3122.setBackground(java.awt.Color.lightGray);
@@ -2672,7 +2672,7 @@ private Label getLabel31221() {
             ivjLabel31221.setName("Label31221");
             // Alignment 1 is Label.CENTER and 0 is Label.LEFT. In Font, style 1 is bold and 0 is
             // plain.
-            ivjLabel31221.setAlignment(1);
+            ivjLabel31221.setAlignment(Label.CENTER);
         ivjLabel31221.setFont(new java.awt.Font("dialog", 1, 14));
         ivjLabel31221.setText("");
         ivjLabel31221.setBackground(Color.lightGray);
@@ -2691,7 +2691,7 @@ private Label getLabel3123() {
         try {
             ivjLabel3123 = new Label();
             ivjLabel3123.setName("Label3123");
-            ivjLabel3123.setAlignment(1);
+            ivjLabel3123.setAlignment(Label.CENTER);
         ivjLabel3123.setFont(new java.awt.Font("dialog", 1, 14));
         ivjLabel3123.setText("");
         ivjLabel3123.setBackground(Color.lightGray);
@@ -2710,7 +2710,7 @@ private Label getLabel313() {
         try {
             ivjLabel313 = new Label();
             ivjLabel313.setName("Label313");
-            ivjLabel313.setAlignment(1);
+            ivjLabel313.setAlignment(Label.CENTER);
         ivjLabel313.setFont(new java.awt.Font("dialog", 1, 14));
         ivjLabel313.setText("");
         ivjLabel313.setBackground(Color.lightGray);
@@ -2746,7 +2746,7 @@ private Label getLabel5() {
             ivjLabel5 = new Label();
             ivjLabel5.setName("Label5");
             ivjLabel5.setFont(new java.awt.Font("dialog", 0, 14));
-            ivjLabel5.setAlignment(1);
+            ivjLabel5.setAlignment(Label.CENTER);
         ivjLabel5.setText("La procedura ha verificato l'esistenza dei seguenti file:");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2761,7 +2761,7 @@ private Label getLabel51() {
             ivjLabel51 = new Label();
             ivjLabel51.setName("Label51");
             ivjLabel51.setFont(new java.awt.Font("dialog", 1, 14));
-            ivjLabel51.setAlignment(1);
+            ivjLabel51.setAlignment(Label.CENTER);
         ivjLabel51.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2779,7 +2779,7 @@ private Label getLabel52() {
             ivjLabel52 = new Label();
             ivjLabel52.setName("Label52");
             ivjLabel52.setFont(new java.awt.Font("dialog", 1, 14));
-            ivjLabel52.setAlignment(1);
+            ivjLabel52.setAlignment(Label.CENTER);
         ivjLabel52.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2831,7 +2831,7 @@ private Label getLabel9() {
             ivjLabel9 = new Label();
             ivjLabel9.setName("Label9");
             ivjLabel9.setFont(new java.awt.Font("dialog", 0, 20));
-            ivjLabel9.setAlignment(1);
+            ivjLabel9.setAlignment(Label.CENTER);
         ivjLabel9.setText("Seleziona il tipo di documento");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2849,7 +2849,7 @@ private Label getLabel91() {
             ivjLabel91 = new Label();
             ivjLabel91.setName("Label91");
             ivjLabel91.setFont(new java.awt.Font("dialog", 0, 20));
-            ivjLabel91.setAlignment(1);
+            ivjLabel91.setAlignment(Label.CENTER);
         ivjLabel91.setText("Seleziona i dati della fornitura");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2884,7 +2884,7 @@ private Label getLOk1() {
         try {
             ivjLOk1 = new Label();
             ivjLOk1.setName("LOk1");
-            ivjLOk1.setAlignment(0);
+            ivjLOk1.setAlignment(Label.LEFT);
         ivjLOk1.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLOk1.setText("");
     } catch (Throwable ivjExc) {
@@ -2902,7 +2902,7 @@ private Label getLOk10() {
         try {
             ivjLOk10 = new Label();
             ivjLOk10.setName("LOk10");
-            ivjLOk10.setAlignment(1);
+            ivjLOk10.setAlignment(Label.CENTER);
         ivjLOk10.setFont(new java.awt.Font("dialog", 1, 14));
         ivjLOk10.setText("");
     } catch (Throwable ivjExc) {
@@ -2920,7 +2920,7 @@ private Label getLOk11() {
         try {
             ivjLOk11 = new Label();
             ivjLOk11.setName("LOk11");
-            ivjLOk11.setAlignment(0);
+            ivjLOk11.setAlignment(Label.LEFT);
         ivjLOk11.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLOk11.setText("");
     } catch (Throwable ivjExc) {
@@ -2938,7 +2938,7 @@ private Label getLOk111() {
         try {
             ivjLOk111 = new Label();
             ivjLOk111.setName("LOk111");
-            ivjLOk111.setAlignment(0);
+            ivjLOk111.setAlignment(Label.LEFT);
         ivjLOk111.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLOk111.setText("");
     } catch (Throwable ivjExc) {
@@ -2956,7 +2956,7 @@ private Label getLOk12() {
         try {
             ivjLOk12 = new Label();
             ivjLOk12.setName("LOk12");
-            ivjLOk12.setAlignment(1);
+            ivjLOk12.setAlignment(Label.CENTER);
         ivjLOk12.setFont(new java.awt.Font("dialog", 1, 14));
         ivjLOk12.setText("");
     } catch (Throwable ivjExc) {
@@ -2975,7 +2975,7 @@ private Label getLOk8() {
         try {
             ivjLOk8 = new Label();
             ivjLOk8.setName("LOk8");
-            ivjLOk8.setAlignment(0);
+            ivjLOk8.setAlignment(Label.LEFT);
         ivjLOk8.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLOk8.setText("");
     } catch (Throwable ivjExc) {
@@ -2993,7 +2993,7 @@ private Label getLOk9() {
         try {
             ivjLOk9 = new Label();
             ivjLOk9.setName("LOk9");
-            ivjLOk9.setAlignment(0);
+            ivjLOk9.setAlignment(Label.LEFT);
         ivjLOk9.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLOk9.setText("");
     } catch (Throwable ivjExc) {
@@ -3011,7 +3011,7 @@ private Label getLSeldoc() {
         try {
             ivjLSeldoc = new Label();
             ivjLSeldoc.setName("LSeldoc");
-            ivjLSeldoc.setAlignment(1);
+            ivjLSeldoc.setAlignment(Label.CENTER);
         ivjLSeldoc.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLSeldoc.setText("Selezionare il tipo di documento ed indicare se si vuole ");
     } catch (Throwable ivjExc) {
@@ -3029,7 +3029,7 @@ private Label getLSeldoc1() {
         try {
             ivjLSeldoc1 = new Label();
             ivjLSeldoc1.setName("LSeldoc1");
-            ivjLSeldoc1.setAlignment(1);
+            ivjLSeldoc1.setAlignment(Label.CENTER);
         ivjLSeldoc1.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLSeldoc1.setText("produrre un file controllato.");
     } catch (Throwable ivjExc) {
@@ -3047,7 +3047,7 @@ private Label getLSeldoc2() {
         try {
             ivjLSeldoc2 = new Label();
             ivjLSeldoc2.setName("LSeldoc2");
-            ivjLSeldoc2.setAlignment(0);
+            ivjLSeldoc2.setAlignment(Label.LEFT);
         ivjLSeldoc2.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLSeldoc2.setText("   Selezionare il tipo di documento ed i file che compongono la fornitura");
     } catch (Throwable ivjExc) {
@@ -3065,7 +3065,7 @@ private Label getLTesto11() {
         try {
             ivjLTesto11 = new Label();
             ivjLTesto11.setName("LTesto11");
-            ivjLTesto11.setAlignment(1);
+            ivjLTesto11.setAlignment(Label.CENTER);
         ivjLTesto11.setFont(new java.awt.Font("dialog", 0, 20));
         ivjLTesto11.setText("Componi il nome del file");
     } catch (Throwable ivjExc) {
@@ -3083,7 +3083,7 @@ private Label getLTesto21() {
         try {
             ivjLTesto21 = new Label();
             ivjLTesto21.setName("LTesto21");
-            ivjLTesto21.setAlignment(1);
+            ivjLTesto21.setAlignment(Label.CENTER);
         ivjLTesto21.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLTesto21.setText("Tali file verranno ricoperti o cancellati durante l'elaborazione.");
     } catch (Throwable ivjExc) {
@@ -3101,7 +3101,7 @@ private Label getLTesto31() {
         try {
             ivjLTesto31 = new Label();
             ivjLTesto31.setName("LTesto31");
-            ivjLTesto31.setAlignment(1);
+            ivjLTesto31.setAlignment(Label.CENTER);
         ivjLTesto31.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLTesto31.setText("Si vuole procedere nell'elaborazione?");
     } catch (Throwable ivjExc) {
@@ -3119,7 +3119,7 @@ private Label getLTesto32() {
         try {
             ivjLTesto32 = new Label();
             ivjLTesto32.setName("LTesto32");
-            ivjLTesto32.setAlignment(1);
+            ivjLTesto32.setAlignment(Label.CENTER);
         ivjLTesto32.setFont(new java.awt.Font("dialog", 0, 14));
         ivjLTesto32.setText("");
     } catch (Throwable ivjExc) {
@@ -3797,7 +3797,7 @@ private String getNomeFileTitolo() {
 		try {
 			ivjPanel21FlowLayout = new java.awt.FlowLayout();
 			// The constant 2 equals FlowLayout.RIGHT, so components pack against the right edge.
-			ivjPanel21FlowLayout.setAlignment(2);
+			ivjPanel21FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -3844,7 +3844,7 @@ private String getNomeFileTitolo() {
 		try {
 			ivjPanel2FlowLayout = new java.awt.FlowLayout();
 			// Alignment 2 is FlowLayout.RIGHT.
-			ivjPanel2FlowLayout.setAlignment(2);
+			ivjPanel2FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -3879,7 +3879,7 @@ private String getNomeFileTitolo() {
 		java.awt.FlowLayout ivjPanel3FlowLayout = null;
 		try {
 			ivjPanel3FlowLayout = new java.awt.FlowLayout();
-			ivjPanel3FlowLayout.setAlignment(2);
+			ivjPanel3FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -3954,7 +3954,7 @@ private String getNomeFileTitolo() {
 		java.awt.FlowLayout ivjPanel411FlowLayout = null;
 		try {
 			ivjPanel411FlowLayout = new java.awt.FlowLayout();
-			ivjPanel411FlowLayout.setAlignment(2);
+			ivjPanel411FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -3968,7 +3968,7 @@ private String getNomeFileTitolo() {
 		java.awt.FlowLayout ivjPanel41FlowLayout = null;
 		try {
 			ivjPanel41FlowLayout = new java.awt.FlowLayout();
-			ivjPanel41FlowLayout.setAlignment(2);
+			ivjPanel41FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
