@@ -160,10 +160,10 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
     private File scrivo;
     private File diagnostici;
     /**
-     * stop is true while the progress loop should keep running, and ferma is true once the user
+     * controlloInCorso is true while the progress loop should keep running, and ferma is true once the user
      * has asked to cancel.
      */
-    private boolean stop = true;
+    private boolean controlloInCorso = true;
     private boolean ferma = false;
     private Thread controllo;
     private Thread barra;
@@ -420,29 +420,28 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 
             CRAnnulla.addArgument(flagAnnulla);
 
-            int i = 0;
+            int valoreBarra = 0;
             String perc;
-            Integer j;
-            // The loop ends when the bar reaches 100 or when chiamaControllo sets stop to false
+            Integer percentuale;
+            // The loop ends when the bar reaches 100 or when chiamaControllo sets controlloInCorso to false
             // after main returns. Each pass polls the control class once and then sleeps one
             // second, so the bar moves at most once a second.
-            while ((i < 100) && (stop)) {
-                j = null;
+            while ((valoreBarra < 100) && (controlloInCorso)) {
                 // The cast assumes getPercentuale returns an Integer. A null or any other type
                 // raises an exception, which ends the loop in the error dialog below (CO-02).
-                j = (Integer) CRPerc.invokeMethod();
+                percentuale = (Integer) CRPerc.invokeMethod();
 
                 // una lettura al 100% mentre la barra e' ancora a 0 viene ignorata
-                if ((j.intValue() != 100) || (i != 0))
-                    i = j;
+                if ((percentuale.intValue() != 100) || (valoreBarra != 0))
+                    valoreBarra = percentuale;
 
-                ivjPCorso1.SetValue(i);
+                ivjPCorso1.SetValue(valoreBarra);
 
-                perc = "Controllo del file " + getNameFileGauge() + " in corso... " + i + " %";
+                perc = "Controllo del file " + getNameFileGauge() + " in corso... " + valoreBarra + " %";
                 ivjPCorso1.setCommento1(perc);
 
                 // Cancelling works by asking the control class to stop. setAnnulla is called with
-                // the argument added above, and the loop keeps polling until stop turns false or
+                // the argument added above, and the loop keeps polling until controlloInCorso turns false or
                 // the value reaches 100.
                 if (ferma) {
                     CRAnnulla.invokeMethod();
@@ -696,9 +695,9 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
                 getDErrore51().show();
             }
         }
-        // Clearing stop ends the polling loop in aggiornaGauge, whether the run succeeded, was
+        // Clearing controlloInCorso ends the polling loop in aggiornaGauge, whether the run succeeded, was
         // cancelled or failed. A main that never returns leaves the gauge loop running.
-        stop = false;
+        controlloInCorso = false;
     }
 
     private void chiamaVisualizzazione() {
@@ -1192,8 +1191,8 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 		}
 		if (lunghezzaRecord.intValue() == 0)
 			return 0;
-		long divisione = lung % lunghezzaRecord.intValue();
-		if ((divisione == 0L) && (lung > 0L))
+		long resto = lung % lunghezzaRecord.intValue();
+		if ((resto == 0L) && (lung > 0L))
 			parm = lunghezzaRecord.intValue();
 		return parm;
 	}
@@ -4650,12 +4649,12 @@ private String getNomeFileTitolo() {
         }
         getButton3().setEnabled( true );
         ferma = false;
-        stop = true;
+        controlloInCorso = true;
         setThread( 0 );
         // Assumes the selected index points at a filled entry; an unfilled slot is null and
         // indexOf throws.
-        int indice1 = arrayChoice[getIndexModuli()].indexOf( ";" );
-        nomeClasse = arrayChoice[getIndexModuli()].substring( indice1 + 1 );
+        int indiceSeparatore = arrayChoice[getIndexModuli()].indexOf( ";" );
+        nomeClasse = arrayChoice[getIndexModuli()].substring( indiceSeparatore + 1 );
 
         getDcontrollInCorso().setTitle( "Controlla file - " +
                                         getIDModulo() +
@@ -4680,12 +4679,12 @@ private String getNomeFileTitolo() {
         int lunghezzaCoda = 66;
         // The trailer record is expected within the last 66 bytes. A file shorter than 66 bytes
         // gives a negative offset, and seek throws IOException.
-        long len = diag.length() - lunghezzaCoda;
+        long posizioneCoda = diag.length() - lunghezzaCoda;
         RandomAccessFile in = new RandomAccessFile( nomedgn, "r" );
 
         String s = "";
         try {
-            in.seek( len );
+            in.seek( posizioneCoda );
             // readLine returns null at end of file; s.substring would then throw
             // NullPointerException outside this try.
             s = in.readLine();
