@@ -981,9 +981,7 @@ public class AutenticaFile {
   public boolean controllaEsistenzaFile() {
     boolean esiste = false;
     nomeFileAutenticato = "";
-    String nomeFileAutenticato4 = "";
     String estensione = "";
-    String ss = "";
     String cartellaInvio = "";
 
     // Payments (V) go to the f24 folder as .fcf, and everything else goes to the unico folder as
@@ -1460,7 +1458,6 @@ public class AutenticaFile {
     int countM               = 0;
     int countX               = 0;
     int countQ               = 0;
-    int conta                = 0;
     int conta2               = 0;
     int s1                   = 0;
     int posZ                 = 0;
@@ -3239,7 +3236,6 @@ public class AutenticaFile {
     // within the bytes returned by a single read.
     byte buf[] = new byte[65335];
     File dataFile     = new File(x);
-    int byte_daLeggere = lunghezzaRecordFile;
     FileInputStream in = null;
 
     int read = 0;
@@ -3289,8 +3285,6 @@ public class AutenticaFile {
           msg[i + j] = buf[j];
         i += d;
 
-        byte x1  = msg[read - 1];
-        byte x2  = msg[read - 2];
         // recupero, dal primo record, i 2 bytes finali
         if (msg[read - 1] == 0x0A || msg[read - 1] == 0x15) {
           if (msg[read - 2] == 0x0D) {
@@ -3434,17 +3428,11 @@ public class AutenticaFile {
   private void elaboraNomeFile() {
     int i1 = 0;
     int posPunto = 0;
-    int posPunto1 = 0;
     int posPunto2 = 0;
-    int nullString = 0;
-    int daAnalizzare = 0;
 
     i1 = nomeFile.lastIndexOf(FS);
 
     String nomeFileConController1;
-    String nomeFileConController2;
-    String suffissoDat = "";
-    String inizioSuffissoDat = "";
 
     // estraggo il nome del file senza i nomi delle directory
     if (i1 != -1) {
@@ -3489,9 +3477,6 @@ public class AutenticaFile {
 
     int posSlesh = 0;
     int posPunto = 0;
-    int posPunto2 = 0;
-    int nullString = 0;
-    int daAnalizzare = 0;
 
     posSlesh = NF.lastIndexOf(FS);
 
@@ -3642,7 +3627,6 @@ public class AutenticaFile {
 
   public String scriviHeader(String tipoInvio, String tipoRichie)
   {
-      String errore = "";
       // Header layout: supply code, "G", send type, request type, "**". For example, "UNI04", "1"
       // and "2" give "UNI04G12**".
       return new StringBuffer().append(codFornitura).append("G").append(tipoInvio).append(
@@ -3652,7 +3636,6 @@ public class AutenticaFile {
 
   public String scriviHeader2(String tipoInvio, String tipoRichie)
   {
-      String errore = "";
       return new StringBuffer().append(codFornitura).append("G").append(tipoInvio).append(
               tipoRichie).append("*U").toString();
   }
@@ -3727,10 +3710,8 @@ public class AutenticaFile {
       throws
       Throwable {
 
-    String currentSystem = "";
     int offset = 22;
     RandomAccessFile randomFile = null;
-    String s = "";
     String tempAutentica = "";
 
     // The working copy is tempAut: under jwsPath when that path is not empty, under prog when
@@ -3775,11 +3756,9 @@ public class AutenticaFile {
       throws
       Throwable {
 
-    String currentSystem = "";
     // The CIN is written at absolute offset 1672 of tempAut.
     int offset = 1672;
     RandomAccessFile randomFile = null;
-    String s = "";
     String TempAutentica = "";
 
     if (NewAutenticaFileJws.jwsPath.length() > 0) {
@@ -3831,10 +3810,8 @@ public class AutenticaFile {
    data = formatter.format(now);
 
    System.out.println("data autentica: <" + data  + ">");
-   String currentSystem = "";
    int offset = 1786;
    RandomAccessFile randomFile = null;
-   String s = "";
    String TempAutentica = "";
 
 
@@ -3873,11 +3850,9 @@ public class AutenticaFile {
       throws
       Throwable {
 
-    String currentSystem = "";
     // The bank coordinates are written starting at absolute offset 1674 of tempAut.
     int offset = 1674;
     RandomAccessFile randomFile = null;
-    String s = "";
     String TempAutentica = "";
 
     if (NewAutenticaFileJws.jwsPath.length() > 0) {
@@ -3918,11 +3893,9 @@ public class AutenticaFile {
       throws
       Throwable {
 
-    String currentSystem = "";
     // The program version is written starting at absolute offset 1770 of tempAut.
     int offset = 1770;
     RandomAccessFile randomFile = null;
-    String s = "";
     String TempAutentica = "";
 
     if (NewAutenticaFileJws.jwsPath.length() > 0) {
