@@ -1024,11 +1024,8 @@ public class AutenticaFile {
 
   public boolean controllaEsistenzaFile(String nomeFileConControllo) {
     boolean esiste = false;
-    String nomeFileConControllo4 = "";
 
-    nomeFileConControllo4 = elaboraNomeFile(nomeFileConControllo);
-
-    if (new File(nomeFileConControllo4).exists()) {
+    if (new File(elaboraNomeFile(nomeFileConControllo)).exists()) {
       esiste = true;
     }
 
@@ -1628,7 +1625,7 @@ public class AutenticaFile {
                   // field of 000005000 gives posZ = 5000 + 3800 = 8800. Integer.parseInt throws
                   // NumberFormatException if the field is not all digits; that exception is not
                   // caught by the IOException handler.
-                  posZ = Integer.parseInt(s.substring(41, 50)) + 1900 + 1900;
+                  posZ = Integer.parseInt(s.substring(41, 50)) + lunghezzaRecordFile + lunghezzaRecordFile;
                   trovatoA = true;
                   System.out.println("posZ:" + posZ);
                 }
@@ -3277,7 +3274,7 @@ public class AutenticaFile {
         // Reads up to 65335 bytes from the start of the file. The first "read" bytes are then
         // copied into msg, so that the terminator of the first record can be inspected at
         // msg[read-2] and msg[read-1].
-        int d = in.read(buf, 0, 65335);
+        int d = in.read(buf, 0, buf.length);
         // Fewer bytes than the first line and its two terminator bytes: no terminator.
         if (d < read)
           break;
@@ -3469,7 +3466,6 @@ public class AutenticaFile {
    * restituisce il percorso del file autenticato corrispondente al nome passato
    */
   private String elaboraNomeFile(String NF) {
-    String nomeFile = "";
     String nomeFileConController1 = "";
     String nomeFileConController2 = "";
     String estensioneFinale = "";
@@ -3525,11 +3521,9 @@ public class AutenticaFile {
       nomeFileConController2 = nomeFileConController1;
     }
 
-    nomeFile = CurrentDirectory.getRoot() + "invio" + FS + cartellaInvio + FS +
+    return CurrentDirectory.getRoot() + "invio" + FS + cartellaInvio + FS +
         nomeFileConController2
         + estensioneFinale;
-
-    return nomeFile;
   }
 
 
@@ -3798,8 +3792,7 @@ public class AutenticaFile {
 
     // On Windows this changes the default time zone of the whole JVM, not only of this call.
     if(System.getProperty("os.name").startsWith("Win")){
-      TimeZone zone = TimeZone.getTimeZone("Europe/Rome");
-      TimeZone.setDefault(zone);
+      TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
     }
 
    String data = "";
