@@ -607,11 +607,11 @@ public class AutenticaFile {
    */
   private boolean controllaCF2Dich(String cf2) {
     boolean esito = false;
-    int notNs;
+    int suffissoNum;
 
     // Numeric suffix of the supply code after the first three characters; for example, "UNI04"
     // gives 4. Integer.valueOf throws NumberFormatException if that suffix is not numeric.
-    notNs = Integer.valueOf(codFornitura.substring(3).trim()).intValue();
+    suffissoNum = Integer.valueOf(codFornitura.substring(3).trim()).intValue();
 
     // A blank CF2 and sixteen zeros are treated as the same "not indicated" value, in both
     // directions.
@@ -658,11 +658,11 @@ public class AutenticaFile {
             ) {
           // Carica code 01 is accepted only for supplies whose numeric suffix is at most 2. For
           // example, UNI02 passes and UNI04 is rejected.
-          if (notNs > 2) {
-            esito = false; // cf uguali & codCarica: 01 & notNs > 2
+          if (suffissoNum > 2) {
+            esito = false; // cf uguali & codCarica: 01 & suffissoNum > 2
           }
           else {
-            esito = true; // cf uguali & codCarica: 01 & notNs <= 2 = ok
+            esito = true; // cf uguali & codCarica: 01 & suffissoNum <= 2 = ok
           }
         }
 
@@ -1056,18 +1056,18 @@ public class AutenticaFile {
    */
   private boolean controllaFormatoFile() {
     boolean esito = true;
-    long p = 0;
+    long resto = 0;
     long lung = 0;
 
     lung = new File(nomeFileTemp).length();
     // The file must be a whole number of 1900-byte records. For example, 3800 bytes pass, while
     // 3801 bytes and an empty file (0 bytes) fail.
-    p = lung % lunghezzaRecordFile;
+    resto = lung % lunghezzaRecordFile;
 
     System.out.println("lung: " + lung);
-    System.out.println("divisione: " + p);
+    System.out.println("divisione: " + resto);
 
-    if ( (p == 0) && (lung > 0)) {
+    if ( (resto == 0) && (lung > 0)) {
       esito = true;
     }
     else {
@@ -1097,14 +1097,14 @@ public class AutenticaFile {
       char car = ' ';
       int contaOccor = 0;
 
-      int i = NF.length();
+      int lungNome = NF.length();
       // An empty name is rejected. Each character must be a digit, an unaccented ASCII letter, "_"
       // or "-".
-      if (i == 0) {
+      if (lungNome == 0) {
         esito = false;
       }
       else {
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < lungNome; j++) {
           car = NF.charAt(j);
           contaOccor = 0;
 
@@ -1455,8 +1455,8 @@ public class AutenticaFile {
     int countM               = 0;
     int countX               = 0;
     int countQ               = 0;
-    int conta2               = 0;
-    int s1                   = 0;
+    int maxNumDoc            = 0;
+    int posCorrente          = 0;
     int posZ                 = 0;
 
     // azzeramento variabili di controllo
@@ -1486,7 +1486,7 @@ public class AutenticaFile {
       while (s != null) {
 
         // posizione corrente nel file (record + CR LF)
-        s1 = s1 + s.length() + 2;
+        posCorrente = posCorrente + s.length() + 2;
         boolean skipfile = false;
 
         // codFornitura here still holds the value set by an earlier record A, or by a previous
@@ -1517,7 +1517,7 @@ public class AutenticaFile {
         {
           skipfile = true;
 
-          if (s1 == posZ)
+          if (posCorrente == posZ)
           {
             ++countZ;
           }
@@ -2091,15 +2091,15 @@ public class AutenticaFile {
       }
 
       // At most one B record is allowed per file, except 730 and RBS, which allow up to 30.
-      conta2 = 1;
+      maxNumDoc = 1;
 
       if (codFornitura.startsWith("730") || codFornitura.startsWith("RBS")) {
-        conta2 = 30;
+        maxNumDoc = 30;
       }
 
       // se ci sono piu' documenti del numero ammesso --> errore
-      if ( (countB > conta2) && tipoDoc.startsWith("D")) {
-        if (conta2 == 30) {
+      if ( (countB > maxNumDoc) && tipoDoc.startsWith("D")) {
+        if (maxNumDoc == 30) {
           esito = "E27 La preparazione del file e' stata interrotta.\n Errore: E - 27 (Presenza di piu' di 30 dichiarazioni\n all'interno del file).\n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
         }
         else {
@@ -2108,7 +2108,7 @@ public class AutenticaFile {
 
         return esito;
       }
-      else if ( (countB > conta2) && codFornitura.startsWith("RBS")) {
+      else if ( (countB > maxNumDoc) && codFornitura.startsWith("RBS")) {
         esito = "E27 La preparazione del file e' stata interrotta.\n Errore: E - 27 (Presenza di piu' di 30 documenti\n all'interno del file).\n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
         return esito;
       }
@@ -3063,14 +3063,14 @@ public class AutenticaFile {
       {
         // controllaCF3 returns 0 or -1. Because of the -1 branch, a typed CF must match record A
         // or be an accepted office CF.
-        int s3 = controllaCF3(cfDichiar);
-        if (s3 == -2) { // discordanza PIN/cfDichiar
+        int esitoCF3 = controllaCF3(cfDichiar);
+        if (esitoCF3 == -2) { // discordanza PIN/cfDichiar
           esito =
               "E22 La preparazione del file e' stata interrotta.\n Errore: E - 22.\n\n Il codice fiscale di chi firma il\n documento o effettua il versamento\n che e' stato indicato (" + cfDichiar +
               ")\n non risulta coerente con il codice PINCODE.";
           return esito;
         }
-        else if (s3 == -1) // discordanza con il CF del record A
+        else if (esitoCF3 == -1) // discordanza con il CF del record A
         {
           esito =
               "E23 La preparazione del file e' stata interrotta.\n Errore: E - 23.\n\n Il codice fiscale di chi firma il\n documento o effettua il versamento\n che e' stato indicato (" + cfDichiar +
@@ -3226,13 +3226,13 @@ public class AutenticaFile {
    * Controlla che il primo record del file termini con i caratteri
    * CR (0x0D) seguito da LF (0x0A) o NL (0x15).
    */
-  public boolean controlloCaratteriFineRec(String x) {
+  public boolean controlloCaratteriFineRec(String nomeFileDaControllare) {
     boolean esito = false;
 
     // Fixed buffer size. The copy into msg assumes that the first record plus its terminator fits
     // within the bytes returned by a single read.
     byte buf[] = new byte[65335];
-    File dataFile     = new File(x);
+    File dataFile     = new File(nomeFileDaControllare);
     FileInputStream in = null;
 
     int read = 0;
@@ -3241,9 +3241,9 @@ public class AutenticaFile {
     BufferedReader secondoIn = null;
     try
     {
-    secondoIn = new BufferedReader(new FileReader(x));
+    secondoIn = new BufferedReader(new FileReader(nomeFileDaControllare));
     }
-    catch(FileNotFoundException ford)
+    catch(FileNotFoundException e)
     {
         return false;
     }
@@ -3274,13 +3274,13 @@ public class AutenticaFile {
         // Reads up to 65335 bytes from the start of the file. The first "read" bytes are then
         // copied into msg, so that the terminator of the first record can be inspected at
         // msg[read-2] and msg[read-1].
-        int d = in.read(buf, 0, buf.length);
+        int letti = in.read(buf, 0, buf.length);
         // Fewer bytes than the first line and its two terminator bytes: no terminator.
-        if (d < read)
+        if (letti < read)
           break;
         for (int j = 0; j < read; j++)
           msg[i + j] = buf[j];
-        i += d;
+        i += letti;
 
         // recupero, dal primo record, i 2 bytes finali
         if (msg[read - 1] == 0x0A || msg[read - 1] == 0x15) {
@@ -3383,22 +3383,22 @@ public class AutenticaFile {
   LogError.getLogError().debug("Prepara file - controlloHash: inizio");
 
     boolean esito = false;
-    String s1 = "";
-    String s2 = "";
+    String hashLetto = "";
+    String hashCalcolato = "";
 
     HashCodeManager hash = null;
 
     try {
       hash = new HashCodeManager(nomeFileTemp);
 
-      s1 = hash.readHash();
+      hashLetto = hash.readHash();
 
 
-      s2 = hash.computeHash();
+      hashCalcolato = hash.computeHash();
 
-      System.out.println("controlloHash: hash.computeHash()     <" + s2 + ">");
-      System.out.println("controlloHash: hash.readHash()  <" + s1 + ">");
-      if (s2.equals(s1)) {
+      System.out.println("controlloHash: hash.computeHash()     <" + hashCalcolato + ">");
+      System.out.println("controlloHash: hash.readHash()  <" + hashLetto + ">");
+      if (hashCalcolato.equals(hashLetto)) {
         esito = true;
       }
 
@@ -3423,17 +3423,17 @@ public class AutenticaFile {
    * separa il nome del file (senza percorso e senza ".p7m") dalla sua estensione
    */
   private void elaboraNomeFile() {
-    int i1 = 0;
+    int posSlesh = 0;
     int posPunto = 0;
     int posPunto2 = 0;
 
-    i1 = nomeFile.lastIndexOf(FS);
+    posSlesh = nomeFile.lastIndexOf(FS);
 
     String nomeFileConController1;
 
     // estraggo il nome del file senza i nomi delle directory
-    if (i1 != -1) {
-      nomeFileConController1 = nomeFile.substring(i1 + 1);
+    if (posSlesh != -1) {
+      nomeFileConController1 = nomeFile.substring(posSlesh + 1);
     }
     else {
       nomeFileConController1 = nomeFile;
@@ -3614,7 +3614,7 @@ public class AutenticaFile {
   }
 
 
-  private String leggiPrimoRecordXML(String nomeFilaAutenticato) throws Throwable {
+  private String leggiPrimoRecordXML(String nomeFileAutenticato) throws Throwable {
    return ("");
   }
 
