@@ -83,7 +83,7 @@ private java.awt.TextArea getTextArea1() {
 		ivjTextArea1 = new java.awt.TextArea();
 		ivjTextArea1.setName("TextArea1");
 		ivjTextArea1.setEditable(false);
-		ivjTextArea1.setFont(new java.awt.Font("monospaced", 0, 12));
+		ivjTextArea1.setFont(new java.awt.Font("monospaced", java.awt.Font.PLAIN, 12));
 	}
 	return ivjTextArea1;
 }

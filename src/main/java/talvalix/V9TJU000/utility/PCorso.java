@@ -51,7 +51,7 @@ private Barra getBarra() {
 		try {
 			ivjBarra = new Barra();
 			ivjBarra.setName("Barra");
-			ivjBarra.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjBarra.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

@@ -186,7 +186,7 @@ private java.awt.Label getRiga(int n) {
 			ivjRighe[i] = new java.awt.Label();
 			ivjRighe[i].setName("Label" + (i + 11));
 			ivjRighe[i].setAlignment(java.awt.Label.LEFT);
-			ivjRighe[i].setFont(new java.awt.Font("dialog", 0, 14));
+			ivjRighe[i].setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjRighe[i].setText("");
 			ivjRighe[i].setBackground(java.awt.Color.lightGray);
 		}

@@ -53,7 +53,7 @@ private java.awt.Label creaRiga(String nome) {
 	java.awt.Label riga = new java.awt.Label();
 	riga.setName(nome);
 	riga.setAlignment(java.awt.Label.CENTER);
-	riga.setFont(new java.awt.Font("dialog", 0, 14));
+	riga.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 	riga.setText("");
 	riga.setBackground(java.awt.Color.lightGray);
 	return riga;

@@ -79,7 +79,7 @@ private java.awt.TextArea getTesto() {
 			ivjTesto.setName("Testo");
 			ivjTesto.setEditable(false);
 			ivjTesto.setFocusable(false);
-			ivjTesto.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjTesto.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjTesto.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

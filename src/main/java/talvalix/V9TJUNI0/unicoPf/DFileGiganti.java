@@ -89,7 +89,7 @@ private java.awt.Button getBHelp() {
 		try {
 			ivjBHelp = new java.awt.Button();
 			ivjBHelp.setName("BHelp");
-			ivjBHelp.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -162,7 +162,7 @@ private java.awt.Label getLSubHeader() {
 		try {
 			ivjLSubHeader = new java.awt.Label();
 			ivjLSubHeader.setName("LSubHeader");
-			ivjLSubHeader.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjLSubHeader.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjLSubHeader.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -209,7 +209,7 @@ private java.awt.TextArea getTextArea1() {
 		try {
 			ivjTextArea1 = new java.awt.TextArea();
 			ivjTextArea1.setName("TextArea1");
-			ivjTextArea1.setFont(new java.awt.Font("monospaced", 0, 12));
+			ivjTextArea1.setFont(new java.awt.Font("monospaced", java.awt.Font.PLAIN, 12));
 			ivjTextArea1.setBackground(java.awt.Color.white);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

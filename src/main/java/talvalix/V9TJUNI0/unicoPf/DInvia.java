@@ -149,7 +149,7 @@ private java.awt.Label getLabelTitolo() {
 			ivjLabelTitolo = new java.awt.Label();
 			ivjLabelTitolo.setName("LabelTitolo");
 			ivjLabelTitolo.setAlignment(java.awt.Label.CENTER);
-			ivjLabelTitolo.setFont(new java.awt.Font("dialog", 1, 16));
+			ivjLabelTitolo.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 16));
 			ivjLabelTitolo.setText("");
 			ivjLabelTitolo.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {

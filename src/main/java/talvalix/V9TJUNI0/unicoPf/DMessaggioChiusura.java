@@ -35,7 +35,7 @@ private java.awt.Label getLabel1() {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
 			ivjLabel1.setAlignment(java.awt.Label.CENTER);
-			ivjLabel1.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel1.setText("Chiusura dell'applicazione in corso.");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -68,7 +68,7 @@ private java.awt.Label getLabel1() {
 		try {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel1.setText("  Novita' dell'applicazione");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

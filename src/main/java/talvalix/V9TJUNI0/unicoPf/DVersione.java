@@ -72,7 +72,7 @@ private java.awt.Label getLabel1() {
 		try {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel1.setText("  Moduli di controllo installati");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -85,7 +85,7 @@ private java.awt.List getList1() {
 		try {
 			ivjList1 = new java.awt.List();
 			ivjList1.setName("List1");
-			ivjList1.setFont(new java.awt.Font("monospaced", 0, 12));
+			ivjList1.setFont(new java.awt.Font("monospaced", java.awt.Font.PLAIN, 12));
 			ivjList1.setBackground(java.awt.Color.white);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -45,7 +45,7 @@ private java.awt.Label getLabel1() {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
 			ivjLabel1.setAlignment(java.awt.Label.CENTER);
-			ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel1.setText("Applicazione");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -59,7 +59,7 @@ private java.awt.Label getLabel2() {
 			ivjLabel2 = new java.awt.Label();
 			ivjLabel2.setName("Label2");
 			ivjLabel2.setAlignment(java.awt.Label.CENTER);
-			ivjLabel2.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel2.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -1666,7 +1666,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjBHelp = new Button();
 				ivjBHelp.setName("BHelp");
-				ivjBHelp.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjBHelp.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjBHelp.setLabel("?");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1680,7 +1680,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjBHelp1 = new Button();
 				ivjBHelp1.setName("BHelp1");
-				ivjBHelp1.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjBHelp1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjBHelp1.setLabel("?");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1694,7 +1694,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjBHelp11 = new Button();
 				ivjBHelp11.setName("BHelp11");
-				ivjBHelp11.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjBHelp11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjBHelp11.setLabel("?");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1708,7 +1708,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjBHelp111 = new Button();
 				ivjBHelp111.setName("BHelp111");
-				ivjBHelp111.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjBHelp111.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjBHelp111.setLabel("?");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1722,7 +1722,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjBHelp2 = new Button();
 				ivjBHelp2.setName("BHelp2");
-				ivjBHelp2.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjBHelp2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjBHelp2.setLabel("?");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1846,7 +1846,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjCheckbox1 = new Checkbox();
 				ivjCheckbox1.setName("Checkbox1");
-				ivjCheckbox1.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjCheckbox1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjCheckbox1.setLabel("Controllo e creazione del file contenente i soli documenti conformi");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1860,7 +1860,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjCheckbox11 = new Checkbox();
 				ivjCheckbox11.setName("Checkbox11");
-				ivjCheckbox11.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjCheckbox11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjCheckbox11.setLabel("Solo controllo");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1952,10 +1952,10 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjCSceltaDoc = new Choice();
 				ivjCSceltaDoc.setName("CSceltaDoc");
-				ivjCSceltaDoc.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjCSceltaDoc.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjCSceltaDoc.setBackground(Color.white);
 				ivjCSceltaDoc.setForeground(Color.black);
-				ivjCSceltaDoc.setFont(new java.awt.Font("dialog", 0, 12));
+				ivjCSceltaDoc.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 				String sys =(System.getProperty("os.name")).toLowerCase();
 				// regionMatches compares the first 8 characters while ignoring case, so any
 				// os.name starting with "mac os x" gets a light gray background.
@@ -1974,7 +1974,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjCSceltaDocMulti = new Choice();
 				ivjCSceltaDocMulti.setName("CSceltaDocMulti");
-				ivjCSceltaDocMulti.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjCSceltaDocMulti.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjCSceltaDocMulti.setBackground(Color.white);
 				ivjCSceltaDocMulti.setForeground(Color.black);
 				String sys =(System.getProperty("os.name")).toLowerCase();
@@ -2546,7 +2546,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				// Alignment 1 is Label.CENTER and font style 0 is Font.PLAIN. Labels with
 				// alignment 0 are left aligned.
 				ivjLabel2.setAlignment(Label.CENTER);
-				ivjLabel2.setFont(new java.awt.Font("dialog", 0, 20));
+				ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjLabel2.setText("Componi il nome dei file");
 				ivjLabel2.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2562,7 +2562,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel3 = new java.awt.Label();
 				ivjLabel3.setName("Label3");
 				ivjLabel3.setAlignment(Label.LEFT);
-				ivjLabel3.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				// The text starts empty and is filled in elsewhere. The fixed 14 point font keeps
 				// the label height stable when text arrives.
 				ivjLabel3.setText("");
@@ -2580,7 +2580,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel31 = new java.awt.Label();
 				ivjLabel31.setName("Label31");
 				ivjLabel31.setAlignment(Label.LEFT);
-				ivjLabel31.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel31.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjLabel31.setText("");
 				ivjLabel31.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2597,7 +2597,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel311 = new java.awt.Label();
 				ivjLabel311.setName("Label311");
 				ivjLabel311.setAlignment(Label.LEFT);
-				ivjLabel311.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel311.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjLabel311.setText("");
 				ivjLabel311.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2614,7 +2614,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel3112 = new java.awt.Label();
 				ivjLabel3112.setName("Label3112");
 				ivjLabel3112.setAlignment(Label.LEFT);
-				ivjLabel3112.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel3112.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 				ivjLabel3112.setText("");
 				ivjLabel3112.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2633,7 +2633,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel312.setAlignment(Label.CENTER);
 				// Style 1 is Font.BOLD, so Label312 and Label3122 show centered bold text, while
 				// the Label3 group is plain and left aligned.
-				ivjLabel312.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjLabel312.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjLabel312.setText("");
 				ivjLabel312.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2649,7 +2649,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel3122 = new java.awt.Label();
 				ivjLabel3122.setName("Label3122");
 				ivjLabel3122.setAlignment(Label.CENTER);
-				ivjLabel3122.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjLabel3122.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjLabel3122.setText("");
 				ivjLabel3122.setBackground(java.awt.Color.lightGray);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2672,7 +2672,7 @@ private Label getLabel31221() {
             // Alignment 1 is Label.CENTER and 0 is Label.LEFT. In Font, style 1 is bold and 0 is
             // plain.
             ivjLabel31221.setAlignment(Label.CENTER);
-        ivjLabel31221.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjLabel31221.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLabel31221.setText("");
         ivjLabel31221.setBackground(Color.lightGray);
         } catch (Throwable ivjExc) {
@@ -2691,7 +2691,7 @@ private Label getLabel3123() {
             ivjLabel3123 = new Label();
             ivjLabel3123.setName("Label3123");
             ivjLabel3123.setAlignment(Label.CENTER);
-        ivjLabel3123.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjLabel3123.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLabel3123.setText("");
         ivjLabel3123.setBackground(Color.lightGray);
         } catch (Throwable ivjExc) {
@@ -2710,7 +2710,7 @@ private Label getLabel313() {
             ivjLabel313 = new Label();
             ivjLabel313.setName("Label313");
             ivjLabel313.setAlignment(Label.CENTER);
-        ivjLabel313.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjLabel313.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLabel313.setText("");
         ivjLabel313.setBackground(Color.lightGray);
         } catch (Throwable ivjExc) {
@@ -2744,7 +2744,7 @@ private Label getLabel5() {
         try {
             ivjLabel5 = new Label();
             ivjLabel5.setName("Label5");
-            ivjLabel5.setFont(new java.awt.Font("dialog", 0, 14));
+            ivjLabel5.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
             ivjLabel5.setAlignment(Label.CENTER);
         ivjLabel5.setText("La procedura ha verificato l'esistenza dei seguenti file:");
     } catch (Throwable ivjExc) {
@@ -2759,7 +2759,7 @@ private Label getLabel51() {
         try {
             ivjLabel51 = new Label();
             ivjLabel51.setName("Label51");
-            ivjLabel51.setFont(new java.awt.Font("dialog", 1, 14));
+            ivjLabel51.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
             ivjLabel51.setAlignment(Label.CENTER);
         ivjLabel51.setText("");
     } catch (Throwable ivjExc) {
@@ -2777,7 +2777,7 @@ private Label getLabel52() {
         try {
             ivjLabel52 = new Label();
             ivjLabel52.setName("Label52");
-            ivjLabel52.setFont(new java.awt.Font("dialog", 1, 14));
+            ivjLabel52.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
             ivjLabel52.setAlignment(Label.CENTER);
         ivjLabel52.setText("");
     } catch (Throwable ivjExc) {
@@ -2795,7 +2795,7 @@ private Label getLabel6() {
         try {
             ivjLabel6 = new Label();
             ivjLabel6.setName("Label6");
-            ivjLabel6.setFont(new java.awt.Font("dialog", 0, 14));
+            ivjLabel6.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLabel6.setText("   Per selezionare ciascun file premere \"Seleziona file\", al termine premere \"OK\".");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2812,7 +2812,7 @@ private Label getLabel7() {
         try {
             ivjLabel7 = new Label();
             ivjLabel7.setName("Label7");
-            ivjLabel7.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjLabel7.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjLabel7.setText("              Lista dei file selezionati");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2829,7 +2829,7 @@ private Label getLabel9() {
         try {
             ivjLabel9 = new Label();
             ivjLabel9.setName("Label9");
-            ivjLabel9.setFont(new java.awt.Font("dialog", 0, 20));
+            ivjLabel9.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
             ivjLabel9.setAlignment(Label.CENTER);
         ivjLabel9.setText("Seleziona il tipo di documento");
     } catch (Throwable ivjExc) {
@@ -2847,7 +2847,7 @@ private Label getLabel91() {
         try {
             ivjLabel91 = new Label();
             ivjLabel91.setName("Label91");
-            ivjLabel91.setFont(new java.awt.Font("dialog", 0, 20));
+            ivjLabel91.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
             ivjLabel91.setAlignment(Label.CENTER);
         ivjLabel91.setText("Seleziona i dati della fornitura");
     } catch (Throwable ivjExc) {
@@ -2865,7 +2865,7 @@ private Label getLElaborazione() {
         try {
             ivjLElaborazione = new Label();
             ivjLElaborazione.setName("LElaborazione");
-            ivjLElaborazione.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjLElaborazione.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjLElaborazione.setText("");
         ivjLElaborazione.setForeground(java.awt.Color.blue);
     } catch (Throwable ivjExc) {
@@ -2884,7 +2884,7 @@ private Label getLOk1() {
             ivjLOk1 = new Label();
             ivjLOk1.setName("LOk1");
             ivjLOk1.setAlignment(Label.LEFT);
-        ivjLOk1.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLOk1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLOk1.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2902,7 +2902,7 @@ private Label getLOk10() {
             ivjLOk10 = new Label();
             ivjLOk10.setName("LOk10");
             ivjLOk10.setAlignment(Label.CENTER);
-        ivjLOk10.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjLOk10.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLOk10.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2920,7 +2920,7 @@ private Label getLOk11() {
             ivjLOk11 = new Label();
             ivjLOk11.setName("LOk11");
             ivjLOk11.setAlignment(Label.LEFT);
-        ivjLOk11.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLOk11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLOk11.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2938,7 +2938,7 @@ private Label getLOk111() {
             ivjLOk111 = new Label();
             ivjLOk111.setName("LOk111");
             ivjLOk111.setAlignment(Label.LEFT);
-        ivjLOk111.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLOk111.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLOk111.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2956,7 +2956,7 @@ private Label getLOk12() {
             ivjLOk12 = new Label();
             ivjLOk12.setName("LOk12");
             ivjLOk12.setAlignment(Label.CENTER);
-        ivjLOk12.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjLOk12.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLOk12.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2975,7 +2975,7 @@ private Label getLOk8() {
             ivjLOk8 = new Label();
             ivjLOk8.setName("LOk8");
             ivjLOk8.setAlignment(Label.LEFT);
-        ivjLOk8.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLOk8.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLOk8.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -2993,7 +2993,7 @@ private Label getLOk9() {
             ivjLOk9 = new Label();
             ivjLOk9.setName("LOk9");
             ivjLOk9.setAlignment(Label.LEFT);
-        ivjLOk9.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLOk9.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLOk9.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3011,7 +3011,7 @@ private Label getLSeldoc() {
             ivjLSeldoc = new Label();
             ivjLSeldoc.setName("LSeldoc");
             ivjLSeldoc.setAlignment(Label.CENTER);
-        ivjLSeldoc.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLSeldoc.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLSeldoc.setText("Selezionare il tipo di documento ed indicare se si vuole ");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3029,7 +3029,7 @@ private Label getLSeldoc1() {
             ivjLSeldoc1 = new Label();
             ivjLSeldoc1.setName("LSeldoc1");
             ivjLSeldoc1.setAlignment(Label.CENTER);
-        ivjLSeldoc1.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLSeldoc1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLSeldoc1.setText("produrre un file controllato.");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3047,7 +3047,7 @@ private Label getLSeldoc2() {
             ivjLSeldoc2 = new Label();
             ivjLSeldoc2.setName("LSeldoc2");
             ivjLSeldoc2.setAlignment(Label.LEFT);
-        ivjLSeldoc2.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLSeldoc2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLSeldoc2.setText("   Selezionare il tipo di documento ed i file che compongono la fornitura");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3065,7 +3065,7 @@ private Label getLTesto11() {
             ivjLTesto11 = new Label();
             ivjLTesto11.setName("LTesto11");
             ivjLTesto11.setAlignment(Label.CENTER);
-        ivjLTesto11.setFont(new java.awt.Font("dialog", 0, 20));
+        ivjLTesto11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
         ivjLTesto11.setText("Componi il nome del file");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3083,7 +3083,7 @@ private Label getLTesto21() {
             ivjLTesto21 = new Label();
             ivjLTesto21.setName("LTesto21");
             ivjLTesto21.setAlignment(Label.CENTER);
-        ivjLTesto21.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLTesto21.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLTesto21.setText("Tali file verranno ricoperti o cancellati durante l'elaborazione.");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3101,7 +3101,7 @@ private Label getLTesto31() {
             ivjLTesto31 = new Label();
             ivjLTesto31.setName("LTesto31");
             ivjLTesto31.setAlignment(Label.CENTER);
-        ivjLTesto31.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLTesto31.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLTesto31.setText("Si vuole procedere nell'elaborazione?");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3119,7 +3119,7 @@ private Label getLTesto32() {
             ivjLTesto32 = new Label();
             ivjLTesto32.setName("LTesto32");
             ivjLTesto32.setAlignment(Label.CENTER);
-        ivjLTesto32.setFont(new java.awt.Font("dialog", 0, 14));
+        ivjLTesto32.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
         ivjLTesto32.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -3137,7 +3137,7 @@ private Label getLTotFornitura() {
         try {
             ivjLTotFornitura = new Label();
             ivjLTotFornitura.setName("LTotFornitura");
-            ivjLTotFornitura.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjLTotFornitura.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjLTotFornitura.setText("");
     } catch (Throwable ivjExc) {
             handleException(ivjExc);
@@ -4417,7 +4417,7 @@ private String getNomeFileTitolo() {
                 ivjTextArea1.setBackground( Color.lightGray );
                 ivjTextArea1.setColumns( 50 );
                 ivjTextArea1.setRows( 9 );
-                ivjTextArea1.setFont( new Font( "monospaced", 1, 12 ) );
+                ivjTextArea1.setFont( new Font( "monospaced", Font.BOLD, 12 ) );
                 ivjTextArea1.setEditable( false );
                 ivjTextArea1.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
             }
@@ -4437,7 +4437,7 @@ private String getNomeFileTitolo() {
                 ivjTIdentFile.setBackground( Color.white );
                 ivjTIdentFile.setForeground( Color.black );
                 ivjTIdentFile.setColumns( 27 );
-                ivjTIdentFile.setFont( new Font( "monospaced", 0, 16 ) );
+                ivjTIdentFile.setFont( new Font( "monospaced", Font.PLAIN, 16 ) );
                 ivjTIdentFile.setSelectionEnd( 0 );
                 ivjTIdentFile.setSelectionStart( 0 );
 

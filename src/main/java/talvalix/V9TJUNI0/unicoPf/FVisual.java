@@ -137,7 +137,7 @@ private java.awt.TextArea getTesto() {
 			ivjTesto.setEditable(false);
 			ivjTesto.setBackground(java.awt.Color.white);
 			// carattere a spaziatura fissa: i report sono impaginati in colonne con spazi
-			ivjTesto.setFont(new java.awt.Font("monospaced", 0, 12));
+			ivjTesto.setFont(new java.awt.Font("monospaced", java.awt.Font.PLAIN, 12));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -190,7 +190,7 @@ private void stampa() {
 	java.awt.PrintJob lavoro = getToolkit().getPrintJob((java.awt.Frame)getParent(), getTitle(), null);
 	if (lavoro == null)
 		return;
-	java.awt.Font font = new java.awt.Font("monospaced", 0, 10);
+	java.awt.Font font = new java.awt.Font("monospaced", java.awt.Font.PLAIN, 10);
 	java.awt.Dimension pagina = lavoro.getPageDimension();
 	int margine = 36;
 	String[] righe = getTesto().getText().split("\n", -1);

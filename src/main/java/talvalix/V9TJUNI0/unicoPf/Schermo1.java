@@ -570,7 +570,7 @@ private java.awt.Button getBottoneCollegamento() {
 		try {
 			ivjBottoneCollegamento = new java.awt.Button();
 			ivjBottoneCollegamento.setName("BottoneCollegamento");
-			ivjBottoneCollegamento.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjBottoneCollegamento.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjBottoneCollegamento.setEnabled(true);
 			ivjBottoneCollegamento.setLabel("      Invia file      ");
 			ivjBottoneCollegamento.setLabel("     Vai al sito web     ");
@@ -581,16 +581,16 @@ private java.awt.Button getBottoneCollegamento() {
                         // OS X settings, which come second, win. The order of these blocks
                         // therefore matters.
                         if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3)) {
-                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneCollegamento.setLabel("   Vai al sito web    ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"mac OS X",0,8)) {
                             ivjBottoneCollegamento.setBackground(new Color(0,49,99));
-                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", 0, 14));
+                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.PLAIN, 14));
                             ivjBottoneCollegamento.setLabel("  Vai al sito web   ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"linux",0,5)) {
-                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneCollegamento.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneCollegamento.setLabel("Connetti per inviare");
                             ivjBottoneCollegamento.setLabel("   Vai al sito web  ");
                             ivjBottoneCollegamento.setBackground(Color.lightGray);
@@ -609,20 +609,20 @@ private java.awt.Button getBottoneControllo() {
 			ivjBottoneControllo.setBackground(Color.lightGray);
 			ivjBottoneControllo.setForeground(Color.black);
 			ivjBottoneControllo.setLabel("   Controlla file   ");
-			ivjBottoneControllo.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjBottoneControllo.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjBottoneControllo.setEnabled(true);
 			ivjBottoneControllo.setLabel("       Controlla file      ");
                         if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3)) {
-                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneControllo.setLabel("    Controlla file    ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"mac OS X",0,8)) {
                             ivjBottoneControllo.setBackground(new Color(0,49,99));
-                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", 0, 14));
+                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.PLAIN, 14));
                             ivjBottoneControllo.setLabel("   Controlla file   ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"linux",0,5)) {
-                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneControllo.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneControllo.setLabel("   Controlla file   ");
                             ivjBottoneControllo.setBackground(Color.lightGray);
                         }
@@ -644,20 +644,20 @@ private java.awt.Button getBottoneSicurezza() {
 			ivjBottoneSicurezza.setBackground(Color.lightGray);
 			ivjBottoneSicurezza.setForeground(Color.black);
 			ivjBottoneSicurezza.setLabel("   Prepara file   ");
-			ivjBottoneSicurezza.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjBottoneSicurezza.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjBottoneSicurezza.setEnabled(true);
 			ivjBottoneSicurezza.setLabel("        Prepara file       ");
                         if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3)) {
-                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneSicurezza.setLabel("     Prepara file     ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"mac OS X",0,8)) {
                             ivjBottoneSicurezza.setBackground(new Color(0,49,99));
-                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", 0, 14));
+                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.PLAIN, 14));
                             ivjBottoneSicurezza.setLabel("    Prepara file    ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"linux",0,5)) {
-                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneSicurezza.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneSicurezza.setLabel("    Prepara file    ");
                             ivjBottoneSicurezza.setBackground(Color.lightGray);
                         }
@@ -675,22 +675,22 @@ private java.awt.Button getBottoneUscita1() {
 		try {
 			ivjBottoneUscita1 = new java.awt.Button();
 			ivjBottoneUscita1.setName("BottoneUscita1");
-			ivjBottoneUscita1.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjBottoneUscita1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjBottoneUscita1.setEnabled(true);
 			ivjBottoneUscita1.setLabel("         Esci         ");
 			ivjBottoneUscita1.setLabel("              Esci             ");
                         ivjBottoneUscita1.setBackground(Color.lightGray);
                         if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3)) {
-                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneUscita1.setLabel("         Esci         ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"mac OS X",0,8)) {
                             ivjBottoneUscita1.setBackground(new Color(0,49,99));
-                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", 0, 14));
+                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.PLAIN, 14));
                             ivjBottoneUscita1.setLabel("        Esci        ");
                         }
                         if(System.getProperty("os.name").regionMatches(true,0,"linux",0,5)) {
-                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", 1, 14));
+                            ivjBottoneUscita1.setFont(new java.awt.Font("MonoSpaced", java.awt.Font.BOLD, 14));
                             ivjBottoneUscita1.setLabel("        Esci        ");
                             ivjBottoneUscita1.setBackground(Color.lightGray);
                         }
@@ -889,7 +889,7 @@ private Label getLabel1() {
 			ivjLabel1.setName("Label1");
 			// A 3-point label with one blank character. Its only job is to act as a thin spacer
 			// above the image.
-			ivjLabel1.setFont(new java.awt.Font("dialog", 0, 3));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 3));
 			ivjLabel1.setText(" ");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -905,7 +905,7 @@ private Label getLabel11() {
 		try {
 			ivjLabel11 = new Label();
 			ivjLabel11.setName("Label11");
-			ivjLabel11.setFont(new java.awt.Font("dialog", 0, 3));
+			ivjLabel11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 3));
 			ivjLabel11.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -953,7 +953,7 @@ private Label getLabel2111() {
 		try {
 			ivjLabel2111 = new Label();
 			ivjLabel2111.setName("Label2111");
-			ivjLabel2111.setFont(new java.awt.Font("sansserif", 0, 12));
+			ivjLabel2111.setFont(new java.awt.Font("sansserif", java.awt.Font.PLAIN, 12));
 			ivjLabel2111.setText("");
 			ivjLabel2111.setForeground(new Color(0,57,136));
 		} catch (java.lang.Throwable ivjExc) {
@@ -1001,7 +1001,7 @@ private MenuItem getMControllaFile() {
 	if (ivjMControllaFile == null) {
 		try {
 			ivjMControllaFile = new MenuItem();
-			ivjMControllaFile.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMControllaFile.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMControllaFile.setLabel("Controlla file");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1016,7 +1016,7 @@ private Menu getMenu1() {
 	if (ivjMenu1 == null) {
 		try {
 			ivjMenu1 = new Menu();
-			ivjMenu1.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenu1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenu1.setLabel("Versione");
 			ivjMenu1.add(getMenuItem3());
 			ivjMenu1.add(getMenuItem2());
@@ -1033,7 +1033,7 @@ private MenuItem getMenuItem11() {
 	if (ivjMenuItem11 == null) {
 		try {
 			ivjMenuItem11 = new MenuItem();
-			ivjMenuItem11.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem11.setLabel("Cosa fare se...");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1048,7 +1048,7 @@ private MenuItem getMenuItem111() {
 	if (ivjMenuItem111 == null) {
 		try {
 			ivjMenuItem111 = new MenuItem();
-			ivjMenuItem111.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem111.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem111.setEnabled(true);
 			ivjMenuItem111.setLabel("Connetti per inviare");
 			ivjMenuItem111.setLabel("Vai al sito web");
@@ -1065,7 +1065,7 @@ private MenuItem getMenuItem12() {
 	if (ivjMenuItem12 == null) {
 		try {
 			ivjMenuItem12 = new MenuItem();
-			ivjMenuItem12.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem12.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem12.setLabel("Visualizza contenuto file");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1080,7 +1080,7 @@ private MenuItem getMenuItem2() {
 	if (ivjMenuItem2 == null) {
 		try {
 			ivjMenuItem2 = new MenuItem();
-			ivjMenuItem2.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem2.setLabel("Moduli di controllo");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1095,7 +1095,7 @@ private MenuItem getMenuItem2121() {
 	if (ivjMenuItem2121 == null) {
 		try {
 			ivjMenuItem2121 = new MenuItem();
-			ivjMenuItem2121.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem2121.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem2121.setLabel("Esci");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1110,7 +1110,7 @@ private MenuItem getMenuItem3() {
 	if (ivjMenuItem3 == null) {
 		try {
 			ivjMenuItem3 = new MenuItem();
-			ivjMenuItem3.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem3.setLabel("Applicazione File Internet");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1125,7 +1125,7 @@ private MenuItem getMenuItem31() {
 	if (ivjMenuItem31 == null) {
 		try {
 			ivjMenuItem31 = new MenuItem();
-			ivjMenuItem31.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem31.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			// The item ends up enabled, because the setEnabled(true) below overrides this call.
 			ivjMenuItem31.setEnabled(false);
 			ivjMenuItem31.setLabel("Prepara file");
@@ -1141,7 +1141,7 @@ private MenuItem getMenuItem4() {
 	if (ivjMenuItem4 == null) {
 		try {
 			ivjMenuItem4 = new MenuItem();
-			ivjMenuItem4.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMenuItem4.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMenuItem4.setLabel("Storico");
 			ivjMenuItem4.setEnabled(true);
 		} catch (java.lang.Throwable ivjExc) {
@@ -1171,7 +1171,7 @@ private MenuItem getMSommario() {
 	if (ivjMSommario == null) {
 		try {
 			ivjMSommario = new MenuItem();
-			ivjMSommario.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMSommario.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMSommario.setEnabled(true);
 			ivjMSommario.setLabel("Sommario");
 		} catch (java.lang.Throwable ivjExc) {
@@ -1187,7 +1187,7 @@ private MenuItem getMVerificaControllo() {
 	if (ivjMVerificaControllo == null) {
 		try {
 			ivjMVerificaControllo = new MenuItem();
-			ivjMVerificaControllo.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjMVerificaControllo.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjMVerificaControllo.setLabel("Visualizza esito ");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1622,7 +1622,7 @@ private Menu getVoceAiuto() {
 	if (ivjVoceAiuto == null) {
 		try {
 			ivjVoceAiuto = new Menu();
-			ivjVoceAiuto.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjVoceAiuto.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjVoceAiuto.setLabel("Aiuto");
 			ivjVoceAiuto.add(getMNovita());
 			ivjVoceAiuto.add(getMSommario());
@@ -1647,7 +1647,7 @@ private Menu getVoceOperazioniServizio() {
 	if (ivjVoceOperazioniServizio == null) {
 		try {
 			ivjVoceOperazioniServizio = new Menu();
-			ivjVoceOperazioniServizio.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjVoceOperazioniServizio.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			// The same four items are added twice. An AWT menu item has only one parent, and
 			// Menu.add takes the item off its current menu first. So the second round leaves one
 			// copy of each, in the order Controlla file, Prepara file, Vai al sito web, Esci.
@@ -1676,7 +1676,7 @@ private Menu getVoceStrumenti() {
 	if (ivjVoceStrumenti == null) {
 		try {
 			ivjVoceStrumenti = new Menu();
-			ivjVoceStrumenti.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjVoceStrumenti.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjVoceStrumenti.setLabel("Strumenti");
 			ivjVoceStrumenti.add(getMVerificaControllo());
 			ivjVoceStrumenti.add(getMenuItem12());
@@ -1782,7 +1782,7 @@ private void initialize() {
 	setName("Schermo1");
 	setLayout(new BorderLayout());
 	setBackground(new Color(60,99,138));
-	setFont(new java.awt.Font("sansserif", 0, 12));
+	setFont(new java.awt.Font("sansserif", java.awt.Font.PLAIN, 12));
 	// This size is only temporary. It is replaced below by the full screen width and the screen
 	// height minus 25 pixels.
 	setSize(1170, 367);

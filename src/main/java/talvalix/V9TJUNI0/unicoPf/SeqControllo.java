@@ -596,7 +596,7 @@ private java.awt.Button getBHelp() {
 		try {
 			ivjBHelp = new java.awt.Button();
 			ivjBHelp.setName("BHelp");
-			ivjBHelp.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -609,7 +609,7 @@ private java.awt.Button getBHelp11() {
 		try {
 			ivjBHelp11 = new java.awt.Button();
 			ivjBHelp11.setName("BHelp11");
-			ivjBHelp11.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp11.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -957,7 +957,7 @@ private java.awt.Label getLabel3() {
 		try {
 			ivjLabel3 = new java.awt.Label();
 			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjLabel3.setAlignment(java.awt.Label.CENTER);
 			ivjLabel3.setText("Scegli la tipologia di diagnostico");
 		} catch (java.lang.Throwable ivjExc) {
@@ -972,7 +972,7 @@ private java.awt.Label getLabel41() {
 			ivjLabel41 = new java.awt.Label();
 			ivjLabel41.setName("Label41");
 			ivjLabel41.setAlignment(java.awt.Label.CENTER);
-			ivjLabel41.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel41.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel41.setText("Il file predisposto per la visualizzazione dell'esito");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -986,7 +986,7 @@ private java.awt.Label getLabel51() {
 			ivjLabel51 = new java.awt.Label();
 			ivjLabel51.setName("Label51");
 			ivjLabel51.setAlignment(java.awt.Label.CENTER);
-			ivjLabel51.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel51.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel51.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1000,7 +1000,7 @@ private java.awt.Label getLabel61() {
 			ivjLabel61 = new java.awt.Label();
 			ivjLabel61.setName("Label61");
 			ivjLabel61.setAlignment(java.awt.Label.CENTER);
-			ivjLabel61.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel61.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel61.setText("ha una dimensione troppo elevata per essere visualizzato");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1014,7 +1014,7 @@ private java.awt.Label getLabel611() {
 			ivjLabel611 = new java.awt.Label();
 			ivjLabel611.setName("Label611");
 			ivjLabel611.setAlignment(java.awt.Label.CENTER);
-			ivjLabel611.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel611.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel611.setText("Si vuole aprire tale file con un'altra applicazione?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1027,7 +1027,7 @@ private java.awt.Label getLabel71() {
 		try {
 			ivjLabel71 = new java.awt.Label();
 			ivjLabel71.setName("Label71");
-			ivjLabel71.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjLabel71.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjLabel71.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

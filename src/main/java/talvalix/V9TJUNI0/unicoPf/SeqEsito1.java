@@ -647,7 +647,7 @@ private Button getBHelp() {
 		try {
 			ivjBHelp = new java.awt.Button();
 			ivjBHelp.setName("BHelp");
-			ivjBHelp.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -660,7 +660,7 @@ private Button getBHelp11() {
 		try {
 			ivjBHelp11 = new java.awt.Button();
 			ivjBHelp11.setName("BHelp11");
-			ivjBHelp11.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp11.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1024,7 +1024,7 @@ private Label getLabel3() {
 		try {
 			ivjLabel3 = new java.awt.Label();
 			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjLabel3.setAlignment(Label.CENTER);
 			ivjLabel3.setText("Scegli la tipologia di diagnostico");
 		} catch (java.lang.Throwable ivjExc) {
@@ -1039,7 +1039,7 @@ private Label getLabel41() {
 			ivjLabel41 = new java.awt.Label();
 			ivjLabel41.setName("Label41");
 			ivjLabel41.setAlignment(Label.CENTER);
-			ivjLabel41.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel41.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel41.setText("Il file predisposto per la visualizzazione dell'esito");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1053,7 +1053,7 @@ private Label getLabel51() {
 			ivjLabel51 = new java.awt.Label();
 			ivjLabel51.setName("Label51");
 			ivjLabel51.setAlignment(Label.CENTER);
-			ivjLabel51.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel51.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel51.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1067,7 +1067,7 @@ private Label getLabel61() {
 			ivjLabel61 = new java.awt.Label();
 			ivjLabel61.setName("Label61");
 			ivjLabel61.setAlignment(Label.CENTER);
-			ivjLabel61.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel61.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel61.setText("ha una dimensione troppo elevata per essere visualizzato");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1081,7 +1081,7 @@ private Label getLabel611() {
 			ivjLabel611 = new java.awt.Label();
 			ivjLabel611.setName("Label611");
 			ivjLabel611.setAlignment(Label.CENTER);
-			ivjLabel611.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLabel611.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLabel611.setText("Si vuole aprire tale file con un'altra applicazione?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1094,7 +1094,7 @@ private Label getLabel71() {
 		try {
 			ivjLabel71 = new java.awt.Label();
 			ivjLabel71.setName("Label71");
-			ivjLabel71.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjLabel71.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjLabel71.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -359,7 +359,7 @@ java.awt.Button getBAnnulla1() {
 		try {
 			ivjBAnnulla1 = new java.awt.Button();
 			ivjBAnnulla1.setName("BAnnulla1");
-			ivjBAnnulla1.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjBAnnulla1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjBAnnulla1.setActionCommand("Annulla");
 			ivjBAnnulla1.setLabel("Annulla");
 		} catch (java.lang.Throwable ivjExc) {
@@ -374,7 +374,7 @@ java.awt.Button getBAvanti1() {
 		try {
 			ivjBAvanti1 = new java.awt.Button();
 			ivjBAvanti1.setName("BAvanti1");
-			ivjBAvanti1.setFont(new java.awt.Font("dialog", 1, 10));
+			ivjBAvanti1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			ivjBAvanti1.setActionCommand("    OK    ");
 			ivjBAvanti1.setLabel(">>");
 		} catch (java.lang.Throwable ivjExc) {
@@ -389,7 +389,7 @@ java.awt.Button getBHelp1() {
 		try {
 			ivjBHelp1 = new java.awt.Button();
 			ivjBHelp1.setName("BHelp1");
-			ivjBHelp1.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp1.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -403,7 +403,7 @@ java.awt.Button getBIndietro1() {
 		try {
 			ivjBIndietro1 = new java.awt.Button();
 			ivjBIndietro1.setName("BIndietro1");
-			ivjBIndietro1.setFont(new java.awt.Font("dialog", 1, 10));
+			ivjBIndietro1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			ivjBIndietro1.setActionCommand("    OK    ");
 			ivjBIndietro1.setLabel("<<");
 		} catch (java.lang.Throwable ivjExc) {
@@ -418,7 +418,7 @@ java.awt.Button getBOK1() {
 		try {
 			ivjBOK1 = new java.awt.Button();
 			ivjBOK1.setName("BOK1");
-			ivjBOK1.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjBOK1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjBOK1.setActionCommand("    OK    ");
 			ivjBOK1.setLabel("     OK     ");
 		} catch (java.lang.Throwable ivjExc) {
@@ -433,7 +433,7 @@ java.awt.Button getBSezione1() {
 		try {
 			ivjBSezione1 = new java.awt.Button();
 			ivjBSezione1.setName("BSezione1");
-			ivjBSezione1.setFont(new java.awt.Font("dialog", 1, 10));
+			ivjBSezione1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			ivjBSezione1.setActionCommand("    OK    ");
 			ivjBSezione1.setLabel("Vai");
 		} catch (java.lang.Throwable ivjExc) {
@@ -532,8 +532,8 @@ java.awt.Label getLabel2112() {
 		try {
 			ivjLabel2112 = new java.awt.Label();
 			ivjLabel2112.setName("Label2112");
-			ivjLabel2112.setFont(new java.awt.Font("dialog", 0, 10));
-			ivjLabel2112.setAlignment(1);
+			ivjLabel2112.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
+			ivjLabel2112.setAlignment(java.awt.Label.CENTER);
 			ivjLabel2112.setText("1/1");
 			ivjLabel2112.setBackground(new java.awt.Color(221,221,221));
 		} catch (java.lang.Throwable ivjExc) {
@@ -548,8 +548,8 @@ java.awt.Label getLabel21121() {
 		try {
 			ivjLabel21121 = new java.awt.Label();
 			ivjLabel21121.setName("Label21121");
-			ivjLabel21121.setFont(new java.awt.Font("dialog", 0, 10));
-			ivjLabel21121.setAlignment(1);
+			ivjLabel21121.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
+			ivjLabel21121.setAlignment(java.awt.Label.CENTER);
 			ivjLabel21121.setText("   ");
 			ivjLabel21121.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {
@@ -564,8 +564,8 @@ java.awt.Label getLabel3111211() {
 		try {
 			ivjLabel3111211 = new java.awt.Label();
 			ivjLabel3111211.setName("Label3111211");
-			ivjLabel3111211.setAlignment(1);
-			ivjLabel3111211.setFont(new java.awt.Font("dialog", 1, 15));
+			ivjLabel3111211.setAlignment(java.awt.Label.CENTER);
+			ivjLabel3111211.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 15));
 			ivjLabel3111211.setText("");
 			ivjLabel3111211.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {
@@ -580,8 +580,8 @@ java.awt.Label getLabel3111212() {
 		try {
 			ivjLabel3111212 = new java.awt.Label();
 			ivjLabel3111212.setName("Label3111212");
-			ivjLabel3111212.setAlignment(1);
-			ivjLabel3111212.setFont(new java.awt.Font("dialog", 1, 15));
+			ivjLabel3111212.setAlignment(java.awt.Label.CENTER);
+			ivjLabel3111212.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 15));
 			ivjLabel3111212.setText("");
 			ivjLabel3111212.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {
@@ -596,8 +596,8 @@ java.awt.Label getLabelA() {
 		try {
 			ivjLabelA = new java.awt.Label();
 			ivjLabelA.setName("LabelA");
-			ivjLabelA.setAlignment(1);
-			ivjLabelA.setFont(new java.awt.Font("dialog", 1, 15));
+			ivjLabelA.setAlignment(java.awt.Label.CENTER);
+			ivjLabelA.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 15));
 			ivjLabelA.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -611,7 +611,7 @@ java.awt.List getList1() {
 		try {
 			ivjList1 = new java.awt.List(15, false);
 			ivjList1.setName("List1");
-			ivjList1.setFont(new java.awt.Font("monospaced", 0, 14));
+			ivjList1.setFont(new java.awt.Font("monospaced", java.awt.Font.PLAIN, 14));
 			ivjList1.setBackground(java.awt.Color.white);
 			ivjList1.setMultipleMode(false);
 		} catch (java.lang.Throwable ivjExc) {
@@ -626,10 +626,10 @@ java.awt.Label getLList1() {
 		try {
 			ivjLList1 = new java.awt.Label();
 			ivjLList1.setName("LList1");
-			ivjLList1.setAlignment(0);
-			ivjLList1.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLList1.setAlignment(java.awt.Label.LEFT);
+			ivjLList1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLList1.setText("");
-			ivjLList1.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjLList1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjLList1.setText("     Di seguito sono elencate le operazioni " +
 				"di \"Prepara file\" effettuate.");
 		} catch (java.lang.Throwable ivjExc) {
@@ -644,8 +644,8 @@ java.awt.Label getLList3() {
 		try {
 			ivjLList3 = new java.awt.Label();
 			ivjLList3.setName("LList3");
-			ivjLList3.setAlignment(0);
-			ivjLList3.setFont(new java.awt.Font("dialog", 0, 15));
+			ivjLList3.setAlignment(java.awt.Label.LEFT);
+			ivjLList3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 15));
 			ivjLList3.setText("     E' possibile selezionare una riga per volta. ");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -659,8 +659,8 @@ java.awt.Label getLSezione() {
 		try {
 			ivjLSezione = new java.awt.Label();
 			ivjLSezione.setName("LSezione");
-			ivjLSezione.setFont(new java.awt.Font("dialog", 0, 10));
-			ivjLSezione.setAlignment(2);
+			ivjLSezione.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
+			ivjLSezione.setAlignment(java.awt.Label.RIGHT);
 			ivjLSezione.setText("Sezione n.");
 			ivjLSezione.setBackground(java.awt.Color.lightGray);
 		} catch (java.lang.Throwable ivjExc) {
@@ -675,8 +675,8 @@ java.awt.Label getLTotElementi() {
 		try {
 			ivjLTotElementi = new java.awt.Label();
 			ivjLTotElementi.setName("LTotElementi");
-			ivjLTotElementi.setAlignment(0);
-			ivjLTotElementi.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjLTotElementi.setAlignment(java.awt.Label.LEFT);
+			ivjLTotElementi.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjLTotElementi.setText("");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -735,7 +735,7 @@ java.awt.FlowLayout getPanel10111FlowLayout() {
 	java.awt.FlowLayout ivjPanel10111FlowLayout = null;
 	try {
 		ivjPanel10111FlowLayout = new java.awt.FlowLayout();
-		ivjPanel10111FlowLayout.setAlignment(2);
+		ivjPanel10111FlowLayout.setAlignment(java.awt.FlowLayout.RIGHT);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -793,7 +793,7 @@ java.awt.Panel getPanel6() {
 		try {
 			ivjPanel6 = new java.awt.Panel();
 			ivjPanel6.setName("Panel6");
-			ivjPanel6.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjPanel6.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjPanel6.setLayout(getPanel6GridLayout());
 			getPanel6().add(getPanel7(), getPanel7().getName());
 			getPanel6().add(getPanel1(), getPanel1().getName());
@@ -820,7 +820,7 @@ java.awt.Panel getPanel7() {
 		try {
 			ivjPanel7 = new java.awt.Panel();
 			ivjPanel7.setName("Panel7");
-			ivjPanel7.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjPanel7.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjPanel7.setLayout(new java.awt.BorderLayout());
 			ivjPanel7.setBackground(java.awt.Color.lightGray);
 			getPanel7().add(getLabelA(), "West");
@@ -903,7 +903,7 @@ java.awt.TextField getTSezione() {
 		try {
 			ivjTSezione = new java.awt.TextField();
 			ivjTSezione.setName("TSezione");
-			ivjTSezione.setFont(new java.awt.Font("dialog", 0, 10));
+			ivjTSezione.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 10));
 			ivjTSezione.setBackground(java.awt.Color.white);
 			ivjTSezione.setColumns(3);
 		} catch (java.lang.Throwable ivjExc) {
