@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Cursor;
-import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -958,15 +957,13 @@ public boolean chiamaControllo(){
 		cr.setNumArgConstructor(0);
 		cr.createInstance();
 		cr.addArgument(arg);
-		Object obj = cr.invokeMethod();
-		obj = null;
+		cr.invokeMethod();
 	
 		ClassRunner cr1 = new ClassRunner(loader,nomeClasse,"getPercentuale");
 		cr1.setNumberOfArguments(0);
 		cr1.setNumArgConstructor(0);
 		cr1.createInstance();
 		Integer percent = (Integer)cr1.invokeMethod();
-		obj = null;
 	
 		ClassRunner cr2 = new ClassRunner(loader,nomeClasse,"getEsito");
 		cr2.setNumberOfArguments(0);
@@ -1251,9 +1248,6 @@ private void chiusuraAlternativa(){
             // An oversized signed file is deleted along with the inputs, so nothing is left to
             // send.
             if (!b) {
-                new String();
-                new String();
-                new String();
                 String importo = aggiustaImporti(String.valueOf(lungFileCifrato));
                 String dimensione = "(" + importo.trim() + " bytes).";
                 getDErroreTesto1().setTitle("Errore");
@@ -6904,7 +6898,6 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	if (System.getProperty("os.name").startsWith("Win"))
 	  TimeZone.setDefault( TimeZone.getTimeZone("Europe/Rome") );
 	// Lettura degli attributi
-	String s1 = "";
 	File f1 = new File( FileIn );
 	// File.lastModified returns 0 for a missing or unreadable file, so such a file shows the
 	// epoch, 01/01/1970, in the default zone.
@@ -6912,8 +6905,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	// The format is two-digit day and month, a four-digit year and 24-hour time without seconds,
 	// 16 characters in all.
 	SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-	s1 = sdf.format( d1 );
-	return s1;
+	return sdf.format( d1 );
   }
 
   /**
@@ -7570,10 +7562,8 @@ private void preparaAutentica() {
 	hashFile40 = "";
 	String riempi = "                                     ";
 	try {		
-		boolean control1 = false;
-		control1 = getCodFornituraFinale(fileDaAutenticare);
 		// These early returns show no dialog here and do not delete the temporary files.
-		if (!control1) return;
+		if (!getCodFornituraFinale(fileDaAutenticare)) return;
 		
 		if (!controllaAreaRiservata(fileDaAutenticare)) return;
 		HashCodeRipemd Hash = new HashCodeRipemd(fileDaAutenticare);
@@ -7584,7 +7574,7 @@ private void preparaAutentica() {
 			} catch (Throwable e) {
 				getDElaborazioneInCorso1().dispose();
 				getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-				DErroreTesto err = getDErroreTesto1();
+				getDErroreTesto1();
 				centra(ivjDErroreTesto1,120,30);
 				ivjDErroreTesto1.setTipoErrore(0);
 				ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura PIN.");
@@ -7607,7 +7597,7 @@ private void preparaAutentica() {
 				} catch (Throwable e1) {
 					getDElaborazioneInCorso1().dispose();
 					getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-					DErroreTesto err = getDErroreTesto1();
+					getDErroreTesto1();
 					centra(ivjDErroreTesto1,120,30);
 					ivjDErroreTesto1.setTipoErrore(0);
 					ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura CIN forzato.");
@@ -7636,7 +7626,7 @@ private void preparaAutentica() {
 				} catch (Throwable e1) {
 					getDElaborazioneInCorso1().dispose();
 					getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-					DErroreTesto err = getDErroreTesto1();
+					getDErroreTesto1();
 					centra(ivjDErroreTesto1,120,30);
 					ivjDErroreTesto1.setTipoErrore(0);
 					ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura coordinate bancarie.");
@@ -7666,7 +7656,7 @@ private void preparaAutentica() {
 			} catch (Throwable e) {
 				getDElaborazioneInCorso1().dispose();
 				getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-				DErroreTesto err = getDErroreTesto1();
+				getDErroreTesto1();
 				centra(ivjDErroreTesto1,120,30);
 				ivjDErroreTesto1.setTipoErrore(0);
 				ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura hash40.");
@@ -7683,7 +7673,7 @@ private void preparaAutentica() {
 			
 			getDElaborazioneInCorso1().dispose();
 			getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-			DErroreTesto err = getDErroreTesto1();
+			getDErroreTesto1();
 			centra(ivjDErroreTesto1,120,30);
 			ivjDErroreTesto1.setTipoErrore(0);
 			ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Codice di riscontro assente.");
@@ -7699,7 +7689,7 @@ private void preparaAutentica() {
 		Hash.writeHash(hashFile40);} catch (Throwable e) {
 			getDElaborazioneInCorso1().dispose();
 			getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-			DErroreTesto err = getDErroreTesto1();
+			getDErroreTesto1();
 			centra(ivjDErroreTesto1,120,30);
 			ivjDErroreTesto1.setTipoErrore(0);
 			ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura HASH.");
@@ -7716,7 +7706,7 @@ private void preparaAutentica() {
 			//Errore in scrittura versione FI
 			getDElaborazioneInCorso1().dispose();
 			getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-			DErroreTesto err = getDErroreTesto1();
+			getDErroreTesto1();
 			centra(ivjDErroreTesto1,120,30);
 			ivjDErroreTesto1.setTipoErrore(0);
 			ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + " - Scrittura versione applicazione.");
@@ -7732,7 +7722,7 @@ private void preparaAutentica() {
 		e.printStackTrace();
 		getDElaborazioneInCorso1().dispose();
 		getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		DErroreTesto err = getDErroreTesto1();
+		getDErroreTesto1();
 		centra(ivjDErroreTesto1,120,30);
 		ivjDErroreTesto1.setTipoErrore(0);
 		ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2001" + ".");
@@ -7769,7 +7759,7 @@ private void preparaAutentica() {
 				LogError.getLogError ().debug ("Prepara file - preparaAutentica: cifratura NON EFFETTUATA esito <" + cifra + ">");
 				getDElaborazioneInCorso1().dispose();
 				getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));	 
-				DErroreTesto err = getDErroreTesto1();
+				getDErroreTesto1();
 				centra(ivjDErroreTesto1,120,30);
 				ivjDErroreTesto1.setTipoErrore(0);
 				// Any other non-zero result is shown as the error number.
@@ -7783,7 +7773,7 @@ private void preparaAutentica() {
 		e.printStackTrace();
 		getDElaborazioneInCorso1().dispose();
 		getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-		DErroreTesto err = getDErroreTesto1();
+		getDErroreTesto1();
 		centra(ivjDErroreTesto1,120,30);
 		ivjDErroreTesto1.setTipoErrore(0);
 		ivjDErroreTesto1.setTesto("La preparazione del file e' stata interrotta.\n\n E' stato rilevato un errore durante\n il calcolo del codice di riscontro.\n Errore n. " + "2002" + ".");
@@ -7850,7 +7840,6 @@ private void preparaAutentica() {
 	 **/
 
 	private String preparaStringa() {
-		java.lang.String nomeFile=new java.lang.String("");
 		java.lang.String tempFS=new String("");
 		java.lang.String cin1 = new String("");
 		java.lang.String spazio=new String("                                     ");
@@ -7866,8 +7855,7 @@ private void preparaAutentica() {
 		}else{
 			cin1=getTCin1().getText().trim().toUpperCase();
 		}
-		nomeFile=getTAbi().getText().trim()+getTCab().getText().trim()+conto.toUpperCase()+cin1;
-		return nomeFile;
+		return getTAbi().getText().trim()+getTCab().getText().trim()+conto.toUpperCase()+cin1;
 	}
 	/**
 	 * Pulisce i messaggi della finestra.
@@ -8027,7 +8015,7 @@ private void preparaAutentica() {
 			// reflects the current input.
 			if(qFile.exists())
 			{
-			  boolean	dd=qFile.delete();      //Elimina il file temporaneo
+			  qFile.delete();      //Elimina il file temporaneo
 			}
 			FileCopy copy = new FileCopy(nameFileIn);
 			// A result of -1 from copyInto is reported as error 2000. An exception during the copy
@@ -8078,7 +8066,7 @@ private void preparaAutentica() {
 			File qFile1=new File(nameFileIn);
 			if(qFile1.exists())
 			{
-				boolean gg=qFile1.delete();  
+				qFile1.delete();  
 			}
 		}
 		
@@ -8408,7 +8396,6 @@ private void setTipoDoc(String valore) {
             if (!annulla && !showFD())
                 return;
             annulla = false;
-            String nameFileIn = this.nameFileIn;
             nomeFileTemp = pathMacro + "fileappo";
             String dirProg = CurrentDirectory.getRoot() + "prog";
             nomeFileFirmato = "";
@@ -8889,8 +8876,6 @@ private void setTipoDoc(String valore) {
   }
 
     private void showRiepilogo() throws Throwable {
-        new String();
-        String s = "";
         String s2 = "del documento in esso contenuto.";
         if (tipoDocumento.equals("D2"))
             s2 = "di almeno un documento in esso contenuto.";
@@ -8915,8 +8900,7 @@ private void setTipoDoc(String valore) {
             } else {
                 pulisciRighe();
                 getLabel2().setText("");
-                String s5 = "\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      " + VLN.controllaLunghezza(originale, 46) + "\n sono stati riscontrati alcuni errori che determinano\n lo scarto " + s2;
-                getTextArea1().setText(s5);
+                getTextArea1().setText("\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      " + VLN.controllaLunghezza(originale, 46) + "\n sono stati riscontrati alcuni errori che determinano\n lo scarto " + s2);
             }
             // These defaults offer Visualizza, Continua and Annulla. The blocks that follow may
             // drop the Continua wording and hide its button, so they must run after these lines.
@@ -8969,7 +8953,7 @@ private void setTipoDoc(String valore) {
     private void showVersamenti() {
         try {
             getDFileGiganti1().setNomeFile(nomedgn);
-            ((Dialog) getDFileGiganti1()).setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1)).toString());
+            getDFileGiganti1().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1)).toString());
             getDFileGiganti1().setHelp(new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(FS).append("help").append(FS).append("prepara1.html").toString());
             getDFileGiganti1().show();
             return;
@@ -9104,10 +9088,8 @@ private void setTipoDoc(String valore) {
             fine = true;
             return;
         }
-        boolean flag = false;
         deleteFileTemp();
-        flag = controllaFlagInternet(2);
-        if (!flag) {
+        if (!controllaFlagInternet(2)) {
             fine = true;
             return;
         }
