@@ -1163,7 +1163,7 @@ private void chiusuraAlternativa(){
                     // unlike the other failure paths, which leave the dialog open.
                     if (new FileCopy(nomeFileFirmato).copyInto(fileDaFirmare) == -1) {
                         getDElaborazioneInCorso1().dispose();
-                        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+                        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                         getDErroreTesto1();
                         centra(ivjDErroreTesto1, 120, 30);
                         getDErroreTesto1().setTipoErrore(0);
@@ -1179,7 +1179,7 @@ private void chiusuraAlternativa(){
                     e.printStackTrace();
                     LogError.getLogError().debug("Prepara file - selAvanti: eccezione Throwable durante la copia del file");
                     getDElaborazioneInCorso1().dispose();
-                    getDElaborazioneInCorso1().setCursor(new Cursor(0));
+                    getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     getDErroreTesto1();
                     centra(ivjDErroreTesto1, 120, 30);
                     getDErroreTesto1().setTipoErrore(0);
@@ -1785,7 +1785,7 @@ private void chiusuraAlternativa(){
                 getDialog1().dispose();
             } else if (flag == 2) {
                 getDElaborazioneInCorso1().dispose();
-                getDElaborazioneInCorso1().setCursor(new Cursor(0));
+                getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             }
             getDErroreTesto1();
             String msg = " La preparazione del file e' stata interrotta.\n Errore: E - 27 \n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
@@ -1893,7 +1893,7 @@ private void chiusuraAlternativa(){
 			{
 				// The processing dialog is closed before the error dialog is centred and shown.
 				getDElaborazioneInCorso1().dispose();
-				getDElaborazioneInCorso1().setCursor(new Cursor(0));
+				getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 				getDErroreTesto1();
 				centra(ivjDErroreTesto1,120,30);
 				getDErroreTesto1().setTipoErrore(0 /*bottone OK*/);
