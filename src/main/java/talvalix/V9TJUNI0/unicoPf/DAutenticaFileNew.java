@@ -3185,7 +3185,7 @@ private boolean creaLogAutentica() {
 			// The companion file name replaces the last four characters of nomedgn with ".wri",
 			// which assumes a three-letter extension. This step sits outside the try, so its
 			// exceptions reach the caller.
-			File fileNormWri = new File(new StringBuffer(nomedgn.substring(0, nomedgn.length()-4)).append(".wri").toString());
+			File fileNormWri = new File(nomedgn.substring(0, nomedgn.length()-4) + ".wri");
 			if (fileNormWri.exists())
 				fileNormWri.delete();
 		}
@@ -4185,7 +4185,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 			try {
 				ivjImg11 = new Img();
 				ivjImg11.setName("Img11");
-				ivjImg11.setNome(new StringBuffer("img").append(FS).append("info.gif").toString());
+				ivjImg11.setNome("img" + FS + "info.gif");
 				ivjImg11.setAltezza(60);
 				ivjImg11.setLarghezza(60);
 				ivjImg11.setBackground(java.awt.Color.lightGray);
@@ -7589,7 +7589,7 @@ private void preparaAutentica() {
 			// documents. In that case the PIN variable is cleared.
 			if ((tipoDoc.startsWith("V") && flagSaldoFinale) || tipoDoc.startsWith("L")) {
 				// The forced CIN is written as its decimal text, for example 0 becomes "0".
-				cin = new StringBuffer("").append(cinForzato).toString();
+				cin = String.valueOf(cinForzato);
 				pin = "";
 				try {
 					
@@ -8914,10 +8914,10 @@ private void setTipoDoc(String valore) {
                 ivjLOk11.setText("");
                 getBChiudi111().setVisible(false);
             }
-            System.out.println(new StringBuffer("controlloXML: ").append(controlloXML).toString());
-            System.out.println(new StringBuffer("tipoDocumento: ").append(tipoDocumento).toString());
+            System.out.println("controlloXML: " + controlloXML);
+            System.out.println("tipoDocumento: " + tipoDocumento);
             if (tipoDocumento.startsWith("X") && controlloXML == "esci") {
-                System.out.println(new StringBuffer("esitocontrollo: ").append(esitoControllo).toString());
+                System.out.println("esitocontrollo: " + esitoControllo);
                 ivjLOk9.setText("             premere \"Visualizza\", altrimenti premere \"Annulla\". ");
                 ivjLOk11.setText("");
                 getBChiudi111().setVisible(false);
@@ -8936,7 +8936,7 @@ private void setTipoDoc(String valore) {
             // Only the last path segment goes in the title. With "/" as FS, "dir/sub/f.txt" gives
             // "f.txt". A name with no separator gives lastIndexOf -1, so the substring starts at 0
             // and keeps the whole name.
-            getDControk11().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1)).toString());
+            getDControk11().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1));
             getDControk11().show();
             return;
         } catch (Throwable e) {
@@ -8953,8 +8953,8 @@ private void setTipoDoc(String valore) {
     private void showVersamenti() {
         try {
             getDFileGiganti1().setNomeFile(nomedgn);
-            getDFileGiganti1().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1)).toString());
-            getDFileGiganti1().setHelp(new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(FS).append("help").append(FS).append("prepara1.html").toString());
+            getDFileGiganti1().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1));
+            getDFileGiganti1().setHelp(System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
             getDFileGiganti1().show();
             return;
         } catch (Throwable e) {
@@ -8995,9 +8995,9 @@ private void setTipoDoc(String valore) {
         // Dialog11 is hidden while the modal detail window is up and is shown again after show
         // returns.
         getDialog11().setVisible(false);
-        getFVisual1().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1)).toString());
+        getFVisual1().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1));
         getFVisual1().setTesto(s);
-        getFVisual1().setHelp(new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(FS).append("help").append(FS).append("prepara1.html").toString());
+        getFVisual1().setHelp(System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
         getFVisual1().setModal(true);
         getFVisual1().show();
         getDialog11().setVisible(true);
@@ -9019,7 +9019,7 @@ private void setTipoDoc(String valore) {
             getDialog1().dispose();
             getDErrore1().setTitle("Errore");
             ivjDErrore1.cancellaRighe();
-            ivjDErrore1.setRiga1(new StringBuffer("Il file che e' stato selezionato (").append(codiceFornitura).append(") non").toString());
+            ivjDErrore1.setRiga1("Il file che e' stato selezionato (" + codiceFornitura + ") non");
             ivjDErrore1.setRiga2("risulta controllato. Non e' possibile");
             ivjDErrore1.setRiga3("procedere al calcolo del codice di riscontro.");
             ivjDErrore1.setRiga4("");
@@ -9029,7 +9029,7 @@ private void setTipoDoc(String valore) {
             fine = true;
             return;
         }
-        System.out.println(new StringBuffer("verificaControllo() - controlloOK = ").append(controlloOK).toString());
+        System.out.println("verificaControllo() - controlloOK = " + controlloOK);
         if (!controlloOK) {
             if (codiceFornitura.startsWith("U")) {
                 // substring(3, 5) needs codiceFornitura to be at least five characters long; a
@@ -9038,14 +9038,14 @@ private void setTipoDoc(String valore) {
                 if (s1.equals("00") || s1.equals("01") || s1.equals("02") || s1.equals("03") || s1.equals("04") || s1.equals("05") || s1.equals("06"))
                     flag = true;
             }
-            System.out.println(new StringBuffer("classeSoggetti: ").append(flag).toString());
+            System.out.println("classeSoggetti: " + flag);
             // Because && binds tighter than ||, flag and the numeric suffix test apply only to U
             // codes. Codes starting with 77 or CUR always go through ControllaSoggetti.
             if (codiceFornitura.startsWith("77") || codiceFornitura.startsWith("CUR") || codiceFornitura.startsWith("U") && flag && Integer.valueOf(codiceFornitura.substring(3).trim()).intValue() > 0) {
                 System.out.println("chiama classe ControllaSoggetti");
                 ControllaSoggetti controllasoggetti = new ControllaSoggetti(fileDaAutenticare);
-                System.out.println(new StringBuffer("CS.inviaFile : ").append(controllasoggetti.inviaFile()).toString());
-                LogError.getLogError().debug(new StringBuffer("Prepara file - verificaControllo: ControllaSoggetti esito <").append(controllasoggetti.inviaFile()).append(">").toString());
+                System.out.println("CS.inviaFile : " + controllasoggetti.inviaFile());
+                LogError.getLogError().debug("Prepara file - verificaControllo: ControllaSoggetti esito <" + controllasoggetti.inviaFile() + ">");
                 // A refusal shows error E-27a, re-enables help, closes the progress dialog and
                 // ends the flow.
                 if (!controllasoggetti.inviaFile()) {
@@ -9073,7 +9073,7 @@ private void setTipoDoc(String valore) {
      * and reach chiamaAutentica only if controllaFlagInternet(2) returns true.
      */
     private void verificaFlagInternet() {
-        System.out.println(new StringBuffer("controlloXML : ").append(controlloXML).toString());
+        System.out.println("controlloXML : " + controlloXML);
         if (tipoDocumento.startsWith("C") && controlloXML != "esci")
             return;
         if (tipoDocumento.startsWith("L") && controlloXML == "esci" || tipoDocumento.startsWith("C") && controlloXML == "esci") {
