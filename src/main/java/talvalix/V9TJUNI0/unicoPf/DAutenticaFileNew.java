@@ -940,10 +940,10 @@ public boolean chiamaControllo(){
 		cr.addArgument(new Boolean(true));
 		cr.invokeMethod();
 	}
-	catch (Throwable vavaerror) {
+	catch (Throwable e) {
 		LogError.getLogError().debug("Prepara file - chiamaControllo: la classe non e' stata trovata : il pacchetto di \n"+
 				"controllo non risulta installato");	
-		vavaerror.printStackTrace();
+		e.printStackTrace();
 		getDElaborazioneInCorso1().dispose();	
 		getDElaborazioneInCorso1().setCursor(	new Cursor(Cursor.DEFAULT_CURSOR));
 				//annullare la modalità wait
@@ -1017,10 +1017,10 @@ public boolean chiamaControllo(){
 		cr1=null;
 		cr2=null;
 	}
-	catch (Throwable vavaerror) {
+	catch (Throwable e) {
 		LogError.getLogError().debug("Prepara file - chiamaControllo: riscontrata  eccezione "+
 				" nel pacchetto di controllo");
-		vavaerror.printStackTrace();
+		e.printStackTrace();
 		getDElaborazioneInCorso1().dispose();	
 		getDElaborazioneInCorso1().setCursor(	new Cursor(Cursor.DEFAULT_CURSOR));
 				//annullare la modalità wait
@@ -1052,8 +1052,8 @@ private void chiamaVisualizzazione(){
 		else
 			getDControk11().setVisible(true);		
 	}
-	catch (Throwable vavaerror) {
-		vavaerror.printStackTrace();
+	catch (Throwable e) {
+		e.printStackTrace();
 	}
 }
 
@@ -1752,7 +1752,7 @@ private void chiusuraAlternativa(){
     /**
      * Always returns true. It only records the certificate CF and CA values as trimmed upper case.
      */
-    private boolean controllaFileFirmato(String nomePlugin) {
+    private boolean controllaFileFirmato(String nomeFile) {
         int i = 0;
         CF_fileFirmato = "";
         // GC must be non-null here, or this throws.
@@ -1768,7 +1768,7 @@ private void chiusuraAlternativa(){
     private boolean controllaFlagInternet(int flag) {
         // true se va tutto bene
         String nota = "";
-        boolean b = false;
+        boolean esito = false;
         String controlloFlagInternet;
         // XML supplies use the overload that takes true.
         if (!fileXMLGestito)
@@ -1795,8 +1795,8 @@ private void chiusuraAlternativa(){
             getDErroreTesto1().setTitle("Errore");
             ivjDErroreTesto1.show();
             deleteFileTempAut();
-        } else b = true;
-        return b;
+        } else esito = true;
+        return esito;
     }
 
 	
@@ -2379,7 +2379,7 @@ private void controlloDatiInput	()
 		LogError.getLogError().debug("Prepara file - controlloDatiInput2: inizio");
 		
 		U1CheckDigit dig = null;
-		boolean igisMatch = false;
+		boolean codiceCorretto = false;
 		
 		// CF1 is mandatory. The default message lines are overwritten for D2 (sostituto d'imposta)
 		// and for CI (partita IVA del fornitore).
@@ -2473,9 +2473,9 @@ private void controlloDatiInput	()
 				} else {
 					dig =
 						new U1CheckDigit(getTCF11().getText().trim().toUpperCase());
-					igisMatch = dig.controllaCorrettezza();
+					codiceCorretto = dig.controllaCorrettezza();
 	
-					if (!igisMatch) {
+					if (!codiceCorretto) {
 						getDErrore1().setTitle("Errore");
 						
 						ivjDErrore1.cancellaRighe();
@@ -2860,13 +2860,13 @@ cinForzato = 0; // Codice forzato ?
 try{
 	
 	
-	Check_Cin xc = new Check_Cin();
+	Check_Cin controlloCin = new Check_Cin();
 	
 	// The first character of the result is a status. "0" means valid. "2" means the data are well
 	// formed but the CIN does not match. Anything else is an error whose text starts at the second
 	// character. An empty result makes substring throw, which the Throwable catch below reports as
 	// "CIN - 01".
-	testo = xc.isCorrect(codice);
+	testo = controlloCin.isCorrect(codice);
 	
 	if (testo.substring(0,1).trim().equals("0") || testo.substring(0,1).trim().equals("2")) {  // Testo corretto 
 		valido=true;
@@ -3576,7 +3576,7 @@ private java.awt.Button getButton23() {
 */
 public String getCF_Uff()
 {
-	String firstLine = "";
+	String secondaRiga = "";
 	String cfUff = "";
 	BufferedReader br;	
 	
@@ -3589,12 +3589,12 @@ public String getCF_Uff()
 	try
 	{
 		br.readLine();
-		firstLine = br.readLine();
+		secondaRiga = br.readLine();
 		// Without a second line, or with one that is not a record B, there is no office code.
 		// The office code is the 16 characters at offsets 1 to 16, trimmed.
-		if (firstLine != null && firstLine.startsWith("B"))
+		if (secondaRiga != null && secondaRiga.startsWith("B"))
 		{
-			cfUff = firstLine.substring(1, 17).trim();
+			cfUff = secondaRiga.substring(1, 17).trim();
 		}
 		br.close();
 		
@@ -7269,13 +7269,13 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 					// dialog.
 					codiceFornitura = riga.substring(15, 20);
 					System.err.println("leggiPrimoRecord codiceFornitura: "+codiceFornitura);
-					int s = GLA.getStart(codiceFornitura, 4);	// posizione di inizio del flag di controllo
-					int e = GLA.getEnd(codiceFornitura, 4);		// posizione di fine del flag di controllo
-					boolean b = GLA.getCodiceFornitura(codiceFornitura);
+					int start = GLA.getStart(codiceFornitura, 4);	// posizione di inizio del flag di controllo
+					int end = GLA.getEnd(codiceFornitura, 4);		// posizione di fine del flag di controllo
+					boolean codiceGestito = GLA.getCodiceFornitura(codiceFornitura);
 					// The control flag is read only for supply codes that GLA recognises. For
 					// other codes it stays as it was.
-					if (b) {
-						flagControllato = riga.substring(s, e);
+					if (codiceGestito) {
+						flagControllato = riga.substring(start, end);
 					}
 				}
 				in.close();
@@ -7365,7 +7365,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	
 	private boolean leggiProfile() {
 		String riga = "";
-		int r = 0;
+		int indiceTrovato = 0;
 		boolean errore = false;
 		File tipodic = new File(CurrentDirectory.getRoot()+"prog"+FS+"tipodic.txt");
 		if (tipodic.exists()) {
@@ -7383,19 +7383,19 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 						int u = riga.indexOf("##");
 						stringa1=riga.substring(u+2);
 						if(stringa1.equals(tipoDocCodaut)){
-							r=getChoice1().getItemCount();
+							indiceTrovato=getChoice1().getItemCount();
 						}
 						getChoice1().addItem(riga.substring(16, riga.indexOf("##")).trim());
 						listaDoc.addElement((riga).trim());
 					riga=inputLine.readLine();
 				}
-				System.out.println("predefinito: "+r);
+				System.out.println("predefinito: "+indiceTrovato);
 				String perr="";
-				// r stays 0 both when no line matches and when the first line matches.
-				if (r==0){
+				// indiceTrovato stays 0 both when no line matches and when the first line matches.
+				if (indiceTrovato==0){
 					perr="Documento non riconosciuto";
 				}
-				int r1=0;
+				int indiceScelto=0;
 				// ricarica la lista con una prima riga descrittiva
 					getChoice1().removeAll();
 					listaDoc.removeAllElements();
@@ -7403,14 +7403,14 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 					BufferedReader inputLine1 = new BufferedReader(new FileReader(CurrentDirectory.getRoot()+"prog"+FS+"tipodic.txt"));
 					riga = inputLine1.readLine();
 					getChoice1().setSize(200,50);
-					// The trailing spaces widen the first entry. When nothing matched, r1 stays 0
+					// The trailing spaces widen the first entry. When nothing matched, indiceScelto stays 0
 					// and this entry is selected.
 					getChoice1().addItem(perr+"                                                                              ");
 					while (riga != null) {
 							int w = riga.indexOf("##");
 							stringa1=riga.substring(w+2);
 							if(stringa1.equals(tipoDocCodaut)){
-								r1=getChoice1().getItemCount();
+								indiceScelto=getChoice1().getItemCount();
 							}
 							// Every line of tipodic.txt must contain "##" with at least 16
 							// characters before it. Otherwise substring throws, the catch only
@@ -7419,7 +7419,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 							listaDoc.addElement((riga).trim());
 						riga=inputLine1.readLine();
 					}
-					getChoice1().select(r1); // seleziona il tipo documento trovato
+					getChoice1().select(indiceScelto); // seleziona il tipo documento trovato
 					inputLine1.close();
 			}catch (Throwable e) {
 				e.printStackTrace();
@@ -7432,7 +7432,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	//restituisce da codaut.txt la descrizione del codice fornitura corrente
 	private String leggiProfile2 () {
 		String phrase="";
-		String sr="";
+		String descrizione="";
 		String filename = CurrentDirectory.getRoot()+"prog"+FS+"codaut.txt";
 		File tipodic = new File(filename);
 		if (tipodic.exists()) {
@@ -7441,7 +7441,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				StringBuffer f = new StringBuffer();
 				phrase = inputLine.readLine();
 				if(phrase==null){
-					return sr;
+					return descrizione;
 				}
 				while (phrase != null ){
 					// The first five characters are the supply code. A line shorter than five
@@ -7449,24 +7449,24 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 					// lines match, the last one wins.
 					if((phrase.substring(0, 5).trim().equals(codiceFornitura))){
 					// The description is the text between "*" and "##".
-					sr = phrase.substring(phrase.indexOf("*") + 1, phrase.indexOf("##")).trim();
+					descrizione = phrase.substring(phrase.indexOf("*") + 1, phrase.indexOf("##")).trim();
 					}
 					phrase=inputLine.readLine();
 				}
 			inputLine.close();
-			return sr;
+			return descrizione;
 			} catch (Throwable e) {
 				System.err.println("errore "+e);
 				e.printStackTrace ();
 			}
 		}
-		return sr;
+		return descrizione;
 	}
 
 //restituisce da codaut.txt il testo dopo "##" per il codice fornitura corrente
 	private String leggiProfile3 () {
 		String phrase="";
-		String sr="";
+		String tipo="";
 		String filename = CurrentDirectory.getRoot()+"prog"+FS+"codaut.txt";
 		File tipodic = new File(filename);
 		if (tipodic.exists()) {
@@ -7475,27 +7475,27 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				StringBuffer f = new StringBuffer();
 				phrase = inputLine.readLine();
 				if(phrase==null){
-					return sr;
+					return tipo;
 				}
 				while (phrase != null ){
 					if((phrase.substring(0, 5).trim().equals(codiceFornitura))){
 					int v = phrase.indexOf("##");
-					sr=phrase.substring(v+2).trim();
+					tipo=phrase.substring(v+2).trim();
 					
 					}
 					phrase=inputLine.readLine();
 				}
 			inputLine.close();
-			return sr;
+			return tipo;
 			} catch (Throwable e) {
 			}
 		}
-		return sr;
+		return tipo;
 	}
     
 	private boolean leggiProfileOld() {
 				String riga = "";
-				int r = 0;
+				int indiceScelto = 0;
 				boolean errore = false;
 				File tipodic = new File(CurrentDirectory.getRoot()+"prog"+FS+"tipodic.txt");
 				if (tipodic.exists())
@@ -7510,19 +7510,19 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 						}
 						getChoice1().setSize(200,50);
 						// The blank first entry shifts Choice indexes by one against listaDoc.
-						// When no code matches, r stays 0 and the blank entry is selected.
+						// When no code matches, indiceScelto stays 0 and the blank entry is selected.
 						getChoice1().addItem("");
 						while (riga != null){
 					        listaDoc.addElement((riga).trim());
 								// Matches on the first two characters of the line, not on the text
 								// after "##" as leggiProfile does.
 								if(riga.substring(0,2).equals(tipoDocCodaut)){
-									r=getChoice1().getItemCount();
+									indiceScelto=getChoice1().getItemCount();
 								}
 								getChoice1().addItem(riga.substring(16).trim());
 							riga=inputLine.readLine();
 						}
-						getChoice1().select(r); // seleziona il tipo documento trovato
+						getChoice1().select(indiceScelto); // seleziona il tipo documento trovato
 						inputLine.close();
 					}
 					catch (Throwable e) {
@@ -7958,16 +7958,16 @@ private void preparaAutentica() {
 	/**
 	 *	Con questo metodo scrivo i due valori, separati da uno spazio, nel file tempUff
 	 **/
-	private void scriviTempUff(String a,String b) throws IOException {
+	private void scriviTempUff(String pin,String codiceFiscale) throws IOException {
 		// The file is always prog/tempUff under the root directory, so each call overwrites the
 		// same file.
 		tempUff=CurrentDirectory.getRoot()+"prog"+FS+"tempUff";
-		File pippo=new File(tempUff);
+		File fileTempUff=new File(tempUff);
 		// Mode "rw" writes from offset 0 without truncating, so bytes of a longer earlier content
 		// stay after the new text. writeBytes keeps only the low byte of each character.
-		RandomAccessFile stream=new RandomAccessFile(pippo,"rw");
+		RandomAccessFile stream=new RandomAccessFile(fileTempUff,"rw");
 		try{
-			stream.writeBytes(a+" "+b);
+			stream.writeBytes(pin+" "+codiceFiscale);
 			stream.close();
 		}catch(IOException e){
 			stream.close();
@@ -8176,32 +8176,32 @@ private void preparaAutentica() {
 				f_appl="S";
 			}
 		}
-		String s1="";
+		String esitoStruttura="";
 		System.out.println("prima di Aut.controllastruttura Rec");
 		// "A" types use the dedicated structure check, except "AS", which follows the record or
 		// XML path.
 		if (tipoDoc.startsWith("A") && !tipoDoc.equals("AS")) {
-			s1=Aut.controllaStrutturaAna();
+			esitoStruttura=Aut.controllaStrutturaAna();
 		} 
 		else{
 			if(!fileXMLGestito)
 	    	{
-				s1=Aut.controllaStrutturaRec();
+				esitoStruttura=Aut.controllaStrutturaRec();
 	    	}
 			else
 			{
-				s1=Aut.controllaStrutturaXML();
+				esitoStruttura=Aut.controllaStrutturaXML();
 			}
 		}
-		System.out.println("selAvanti - s: "+s1);
+		System.out.println("selAvanti - s: "+esitoStruttura);
 		// Any result other than "000" aborts. The buttons are enabled again and tempAut is
 		// deleted.
-		if(!s1.trim().equals("000")){
+		if(!esitoStruttura.trim().equals("000")){
 			getDialog1().dispose();
 			getDErroreTesto1();
 			centra(ivjDErroreTesto1,120,30);
 			getDErroreTesto1().setTipoErrore(0);
-			getDErroreTesto1().setTesto(s1.trim().substring(3));
+			getDErroreTesto1().setTesto(esitoStruttura.trim().substring(3));
 			getDErroreTesto1().setTitle("Errore");
 			ivjDErroreTesto1.show();
 			getBHelp1().setEnabled(true);
@@ -8876,31 +8876,31 @@ private void setTipoDoc(String valore) {
   }
 
     private void showRiepilogo() throws Throwable {
-        String s2 = "del documento in esso contenuto.";
+        String testoScarto = "del documento in esso contenuto.";
         if (tipoDocumento.equals("D2"))
-            s2 = "di almeno un documento in esso contenuto.";
+            testoScarto = "di almeno un documento in esso contenuto.";
         try {
             // Only C, IN, IM and X types get a summary from the dynamically loaded class. Every
             // other type gets the "interrupted" message with the discard wording chosen above.
             if (tipoDocumento.startsWith("C") || tipoDocumento.startsWith("IN") || tipoDocumento.startsWith("IM") || tipoDocumento.startsWith("X")) {
-                String s3 = new CercaClasse().getClasse(codiceFornitura, "C");
+                String nomeClasse = new CercaClasse().getClasse(codiceFornitura, "C");
                 System.out.println("restituisciRiepilogo ");
-                ClassRunner classrunner = new ClassRunner(loader, s3, "restituisciRiepilogo");
+                ClassRunner classrunner = new ClassRunner(loader, nomeClasse, "restituisciRiepilogo");
                 classrunner.setNumberOfArguments(0);
                 classrunner.setNumArgConstructor(0);
                 classrunner.createInstance();
                 // The method takes no arguments and runs on an instance built with the no-argument
                 // constructor. A result that is not a String throws ClassCastException, which the
                 // catch below handles like any other failure.
-                String s1 = (String)classrunner.invokeMethod();
-                String s4 = " Il controllo del file \u00e9 stato completato.\n\n " + s1;
+                String riepilogo = (String)classrunner.invokeMethod();
+                String testo = " Il controllo del file \u00e9 stato completato.\n\n " + riepilogo;
                 pulisciRighe();
                 getLabel2().setText("");
-                getTextArea1().setText(s4);
+                getTextArea1().setText(testo);
             } else {
                 pulisciRighe();
                 getLabel2().setText("");
-                getTextArea1().setText("\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      " + VLN.controllaLunghezza(originale, 46) + "\n sono stati riscontrati alcuni errori che determinano\n lo scarto " + s2);
+                getTextArea1().setText("\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      " + VLN.controllaLunghezza(originale, 46) + "\n sono stati riscontrati alcuni errori che determinano\n lo scarto " + testoScarto);
             }
             // These defaults offer Visualizza, Continua and Annulla. The blocks that follow may
             // drop the Continua wording and hide its button, so they must run after these lines.
@@ -8968,35 +8968,35 @@ private void setTipoDoc(String valore) {
      * the bank data is listed.
      */
     private void stampaDettagli() {
-        String s = "";
-        s = s + "   Si consiglia di verificare se i dati precedentemente indicati risultano \n   corretti.\n\n";
-        s = s + "   CODICE FISCALE DEL CONTRIBUENTE : " + getTCF11().getText().trim().toUpperCase() + "\n\n";
+        String testo = "";
+        testo = testo + "   Si consiglia di verificare se i dati precedentemente indicati risultano \n   corretti.\n\n";
+        testo = testo + "   CODICE FISCALE DEL CONTRIBUENTE : " + getTCF11().getText().trim().toUpperCase() + "\n\n";
         if (tipoDocumento.startsWith("L")) {
             for(int i = 0; i < Aut.getItemSaldo(); i++)
-                s = s + "   LA REGISTRAZIONE DEI CONTRATTI COMPORTERA' L'ADDEBITO DI " + Aut.getImportoSaldo(i).trim() + "  " + Aut.getValutaSaldo(i).trim() + "\n";
+                testo = testo + "   LA REGISTRAZIONE DEI CONTRATTI COMPORTERA' L'ADDEBITO DI " + Aut.getImportoSaldo(i).trim() + "  " + Aut.getValutaSaldo(i).trim() + "\n";
 
         } else {
             for(int j = 0; j < Aut.getItemSaldo(); j++)
-                s = s + "   SALDO A DEBITO DEL " + Aut.getDataSaldo(j).trim() + "  DI  " + Aut.getImportoSaldo(j).trim() + "  " + Aut.getValutaSaldo(j).trim() + "\n";
+                testo = testo + "   SALDO A DEBITO DEL " + Aut.getDataSaldo(j).trim() + "  DI  " + Aut.getImportoSaldo(j).trim() + "  " + Aut.getValutaSaldo(j).trim() + "\n";
 
         }
-        s = s + "\n";
-        s = s + "       - Codice ABI       :  " + getTAbi().getText().trim() + "\n";
-        s = s + "       - Codice CAB       :  " + getTCab().getText().trim() + "\n";
-        s = s + "       - Numero del conto :  " + getTConto1().getText().trim().toUpperCase() + "\n";
-        s = s + "       - Codice CIN       :  " + getTCin1().getText().trim().toUpperCase() + "\n";
-        s = s + "\n\n";
+        testo = testo + "\n";
+        testo = testo + "       - Codice ABI       :  " + getTAbi().getText().trim() + "\n";
+        testo = testo + "       - Codice CAB       :  " + getTCab().getText().trim() + "\n";
+        testo = testo + "       - Numero del conto :  " + getTConto1().getText().trim().toUpperCase() + "\n";
+        testo = testo + "       - Codice CIN       :  " + getTCin1().getText().trim().toUpperCase() + "\n";
+        testo = testo + "\n\n";
         // A cinForzato value of 2 adds the wrong-CIN warning below the bank data.
         if (cinForzato == 2) {
-            s = s + "   ATTENZIONE!   Il codice CIN \u00e8 errato.\n\n";
-            s = s + "   Verificare attentamente la correttezza dei dati indicati\n";
-            s = s + "   con quanto esposto nell'estratto conto.\n";
+            testo = testo + "   ATTENZIONE!   Il codice CIN \u00e8 errato.\n\n";
+            testo = testo + "   Verificare attentamente la correttezza dei dati indicati\n";
+            testo = testo + "   con quanto esposto nell'estratto conto.\n";
         }
         // Dialog11 is hidden while the modal detail window is up and is shown again after show
         // returns.
         getDialog11().setVisible(false);
         getFVisual1().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS) + 1));
-        getFVisual1().setTesto(s);
+        getFVisual1().setTesto(testo);
         getFVisual1().setHelp(System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
         getFVisual1().setModal(true);
         getFVisual1().show();
@@ -9010,8 +9010,8 @@ private void setTipoDoc(String valore) {
     private void verificaControllo() {
         LogError.getLogError().debug("Prepara file - verificaControllo: inizio");
         classeOK = false;
-        boolean flag = false;
-        String s = "";
+        boolean classeSoggetti = false;
+        String msg = "";
         // && binds tighter than ||, so the CPM exclusion applies only to I1. V1, V2, D5 and SUC*
         // files are always refused here when controlloOK is false.
         if (!controlloOK && (tipoDoc.equals("V1") || tipoDocumento.equals("V2") || tipoDoc.equals("D5") || codiceFornitura.startsWith("SUC") || tipoDoc.equals("I1") && !codiceFornitura.startsWith("CPM"))) {
@@ -9034,14 +9034,14 @@ private void setTipoDoc(String valore) {
             if (codiceFornitura.startsWith("U")) {
                 // substring(3, 5) needs codiceFornitura to be at least five characters long; a
                 // shorter U code throws StringIndexOutOfBoundsException.
-                String s1 = codiceFornitura.substring(3, 5).trim();
-                if (s1.equals("00") || s1.equals("01") || s1.equals("02") || s1.equals("03") || s1.equals("04") || s1.equals("05") || s1.equals("06"))
-                    flag = true;
+                String suffisso = codiceFornitura.substring(3, 5).trim();
+                if (suffisso.equals("00") || suffisso.equals("01") || suffisso.equals("02") || suffisso.equals("03") || suffisso.equals("04") || suffisso.equals("05") || suffisso.equals("06"))
+                    classeSoggetti = true;
             }
-            System.out.println("classeSoggetti: " + flag);
-            // Because && binds tighter than ||, flag and the numeric suffix test apply only to U
+            System.out.println("classeSoggetti: " + classeSoggetti);
+            // Because && binds tighter than ||, classeSoggetti and the numeric suffix test apply only to U
             // codes. Codes starting with 77 or CUR always go through ControllaSoggetti.
-            if (codiceFornitura.startsWith("77") || codiceFornitura.startsWith("CUR") || codiceFornitura.startsWith("U") && flag && Integer.valueOf(codiceFornitura.substring(3).trim()).intValue() > 0) {
+            if (codiceFornitura.startsWith("77") || codiceFornitura.startsWith("CUR") || codiceFornitura.startsWith("U") && classeSoggetti && Integer.valueOf(codiceFornitura.substring(3).trim()).intValue() > 0) {
                 System.out.println("chiama classe ControllaSoggetti");
                 ControllaSoggetti controllasoggetti = new ControllaSoggetti(fileDaAutenticare);
                 System.out.println("CS.inviaFile : " + controllasoggetti.inviaFile());
@@ -9051,10 +9051,10 @@ private void setTipoDoc(String valore) {
                 if (!controllasoggetti.inviaFile()) {
                     getDialog1().dispose();
                     getDErroreTesto1();
-                    s = " La preparazione del file e' stata interrotta.\n Errore: E - 27a \n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
+                    msg = " La preparazione del file e' stata interrotta.\n Errore: E - 27a \n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
                     centra(ivjDErroreTesto1, 120, 30);
                     getDErroreTesto1().setTipoErrore(0);
-                    getDErroreTesto1().setTesto(s);
+                    getDErroreTesto1().setTesto(msg);
                     getDErroreTesto1().setTitle("Errore");
                     ivjDErroreTesto1.show();
                     getBHelp1().setEnabled(true);
@@ -9078,10 +9078,10 @@ private void setTipoDoc(String valore) {
             return;
         if (tipoDocumento.startsWith("L") && controlloXML == "esci" || tipoDocumento.startsWith("C") && controlloXML == "esci") {
             getDErroreTesto1();
-            String s = " La preparazione del file e' stata interrotta.\n Errore: E - 27 \n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
+            String msg = " La preparazione del file e' stata interrotta.\n Errore: E - 27 \n\n Il file  selezionato non puo' essere trasmesso\n via Internet.";
             centra(ivjDErroreTesto1, 120, 30);
             getDErroreTesto1().setTipoErrore(0);
-            getDErroreTesto1().setTesto(s);
+            getDErroreTesto1().setTesto(msg);
             getDErroreTesto1().setTitle("Errore");
             ivjDErroreTesto1.show();
             deleteFileTempAut();
