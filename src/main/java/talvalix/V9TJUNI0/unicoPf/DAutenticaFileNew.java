@@ -2895,7 +2895,7 @@ try{
 		getDAttenzioneContinua1().setTitle(getTitle());
 		
 		
-		getDAttenzioneContinua1().setFontLabel13(new Font("dialog", 0, 14));	
+		getDAttenzioneContinua1().setFontLabel13(new Font("dialog", Font.PLAIN, 14));	
 		
 		getDAttenzioneContinua1().setLabel11Text(" Attenzione!    La verifica del CIN ha evidenziato un errore.");
 		getDAttenzioneContinua1().setLabel12Text("                                                             ");
@@ -8242,9 +8242,9 @@ private void preparaAutentica() {
 		  getDAttenzioneContinua1().setLabel11Text("");
 		  getDAttenzioneContinua1().setLabel12Text("   Attenzione!     Il file selezionato contiene documenti di tipo");
 		  getDAttenzioneContinua1().setLabel13Text("   \""+tipoProfile+"\":");
-		  getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", 0, 14) );
+		  getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", Font.PLAIN, 14) );
 		  getDAttenzioneContinua1().setLabel14Text("           "+VLN.controllaLunghezza(nameFileIn,46)+".");
-		  getDAttenzioneContinua1().setFontLabel14(new java.awt.Font("dialog", 1, 14) );
+		  getDAttenzioneContinua1().setFontLabel14(new java.awt.Font("dialog", Font.BOLD, 14) );
 		  getDAttenzioneContinua1().setLabel15Text("   ");
 		  getDAttenzioneContinua1().setLabel16Text("");
 		  getDAttenzioneContinua1().setLabel17Text("   Per procedere comunque alla predisposizione del file premere");
@@ -8252,7 +8252,7 @@ private void preparaAutentica() {
 		  getDAttenzioneContinua1().setSize(530,240);
 		  getDAttenzioneContinua1().setHelp(System.getProperty("user.dir")+FS+"help"+FS+"prepara1.html");
 		  getDAttenzioneContinua1().show();
-		  getDAttenzioneContinua1().setFontLabel14(new java.awt.Font("dialog", 0, 14) );
+		  getDAttenzioneContinua1().setFontLabel14(new java.awt.Font("dialog", Font.PLAIN, 14) );
 		  getButton11().setEnabled(true);
 		  getButton21().setEnabled(true);
 		  getBHelp1().setEnabled(true);
@@ -8576,15 +8576,15 @@ private void setTipoDoc(String valore) {
           getLM5().setText("");
           getLM6().setText("");
           getLM7().setText("");
-          getLM2().setAlignment(1);
+          getLM2().setAlignment(Label.CENTER);
           // Types L, C, IN and IM label the tax code as the supplier's. All other types label it
           // as the taxpayer's.
           if (!(tipoDocumento.startsWith("L")) && !(tipoDocumento.startsWith("C"))&& !(tipoDocumento.startsWith("IN"))&& !(tipoDocumento.startsWith("IM")))
             getLM2().setText("Codice fiscale del contribuente:");
           else
             getLM2().setText("Codice fiscale del fornitore:");
-          getLM3().setAlignment(1);
-          getLM3().setFont(new Font("dialog", 1, 14));
+          getLM3().setAlignment(Label.CENTER);
+          getLM3().setFont(new Font("dialog", Font.BOLD, 14));
           getLM3().setText(getTCF11().getText().trim().toUpperCase());
 
           // An empty gauge name leads to the "file does not exist" branch. That branch disables
@@ -8772,10 +8772,10 @@ private void setTipoDoc(String valore) {
         getLM1().setText("");
     }
 
-    getLM5().setAlignment(1);
-    getLM6().setAlignment(1);
-    getLM7().setAlignment(1);
-    getLM7().setFont(new Font("dialog", 1, 14));
+    getLM5().setAlignment(Label.CENTER);
+    getLM6().setAlignment(Label.CENTER);
+    getLM7().setAlignment(Label.CENTER);
+    getLM7().setFont(new Font("dialog", Font.BOLD, 14));
     getLM5().setText("Nome del file che contiene documenti di tipo");
     getLM6().setText("\""+nomeFis+"\" :");
     // The name is passed to controllaLunghezza with a limit of 46.
@@ -8789,7 +8789,7 @@ private void setTipoDoc(String valore) {
 
   }
   else {
-    getLM7().setFont(new Font("dialog", 0, 14));
+    getLM7().setFont(new Font("dialog", Font.PLAIN, 14));
     getLM6().setText("Il file che contiene "+testo2b+" non esiste nella cartella:");
     getLM7().setText(CurrentDirectory.getRoot()+"controllati");
     getLM8().setText("");
@@ -8825,12 +8825,12 @@ private void setTipoDoc(String valore) {
       // The label is cleared just above and then set, so any text from a previous call is
       // replaced.
       getLM12().setText("Codice fiscale del contribuente:");
-      getLM12().setFont(new Font("dialog", 0, 14));
+      getLM12().setFont(new Font("dialog", Font.PLAIN, 14));
       getLM21().setText(getTCF11().getText().trim().toUpperCase());
 
-      getLM12().setAlignment(1);
-      getLM21().setAlignment(1);
-      getLM21().setFont(new Font("dialog", 1, 14));
+      getLM12().setAlignment(Label.CENTER);
+      getLM21().setAlignment(Label.CENTER);
+      getLM21().setFont(new Font("dialog", Font.BOLD, 14));
 
       // Lease-type documents ("L") describe each item as a charge for registering the contracts.
       // Other types list the dated balance due.
@@ -8842,7 +8842,7 @@ private void setTipoDoc(String valore) {
           getTextArea3().setText(temp);
 
           getLM61().setText("Verificare se i dati precedentemente indicati sono corretti.");
-          getLM61().setAlignment(1);
+          getLM61().setAlignment(Label.CENTER);
       }
       else {
           String temp = new String();
@@ -8851,12 +8851,12 @@ private void setTipoDoc(String valore) {
 
           getTextArea3().setText(temp);
           getLM61().setText("Verificare se i dati precedentemente indicati sono corretti.");
-          getLM61().setAlignment(1);
+          getLM61().setAlignment(Label.CENTER);
       }
-      getLM71().setFont(new Font("dialog", 1, 14));
-      getLM81().setFont(new Font("dialog", 1, 14));
-      getLM91().setFont(new Font("dialog", 1, 14));
-      getLM101().setFont(new Font("dialog", 1, 14));
+      getLM71().setFont(new Font("dialog", Font.BOLD, 14));
+      getLM81().setFont(new Font("dialog", Font.BOLD, 14));
+      getLM91().setFont(new Font("dialog", Font.BOLD, 14));
+      getLM101().setFont(new Font("dialog", Font.BOLD, 14));
 
       // The leading spaces line the bank details up under the centred labels.
       getLM71().setText("                                       Codice ABI             :  "+ getTAbi().getText().trim());
@@ -8864,7 +8864,7 @@ private void setTipoDoc(String valore) {
       getLM91().setText("                                       Numero del conto :  "+ getTConto1().getText().trim().toUpperCase());
       getLM101().setText("                                       Codice CIN             :  "+ getTCin1().getText().trim().toUpperCase());
 
-      getLM121().setAlignment(1);
+      getLM121().setAlignment(Label.CENTER);
       getLM121().setText("Premere \"Avanti\" per proseguire, \"Annulla\" se le informazioni non sono coerenti.");
 
       getDialog11().setModal(true);
