@@ -523,7 +523,6 @@ public void actionPerformed(java.awt.event.ActionEvent e) {
  * Formatta l'importo con il punto delle migliaia, allineato a destra su 21 caratteri
  */
 private String aggiustaImporti(String s) {
-	String ritorno = "";
 	String appo = "";
 	String segno = " ";
 	Long importoLong = new Long(0);
@@ -567,8 +566,7 @@ private String aggiustaImporti(String s) {
 				}
 			}
 		}
-	ritorno = new String(vett);
-	return ritorno;
+	return new String(vett);
 	}
 /**
  * ANNULLA
@@ -610,15 +608,15 @@ private String calcolaFiller(int appo, int i) {
  * metodo per centrare la Dialog sullo schermo le coordinate date aggiungono un offset per centrare la Dialog
  * rispetto al frame principale
  */
-private void centra(java.awt.Component c, int a, int b) {
+private void centra(java.awt.Component c, int offsetX, int offsetY) {
 	java.awt.Dimension p = Toolkit.getDefaultToolkit().getScreenSize();
 	Dimension d = c.getSize();
 	// This shrinks the component's own height by the riduzione fraction before centring. Each call
 	// shrinks it again, so centring the same component twice makes it smaller twice.
 	d.height = (int) (d.height * (1.0 - CostantiGlobali.riduzione));
 	c.setSize(d.width, d.height);
-	// The offsets a and b are added after centring on the screen, so 0,0 centres it on the screen.
-	c.setLocation((p.width - d.width) / 2 + a, (p.height - d.height) / 2 + b);
+	// The offsets offsetX and offsetY are added after centring on the screen, so 0,0 centres it on the screen.
+	c.setLocation((p.width - d.width) / 2 + offsetX, (p.height - d.height) / 2 + offsetY);
 }
 
 
@@ -6965,11 +6963,11 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	// This ensures the dialog exists, because the lines below use the field ivjDInvia1 directly
 	// rather than the getter.
 	getDInvia1();
-	String PercorsoProto = leggiProfile2();
+	String profilo = leggiProfile2();
 	ivjDInvia1.setLabelTitoloText("");
 	ivjDInvia1.setLabel1Text("       E' stato predisposto in formato previsto per la trasmissione all'Agenzia ");
 	ivjDInvia1.setLabel2Text("       delle Entrate il file contenente documenti di tipo                       ");
-	ivjDInvia1.setLabel3Text("       \""+ PercorsoProto +"\":");
+	ivjDInvia1.setLabel3Text("       \""+ profilo +"\":");
 	ivjDInvia1.setLabel4Text( VLN.controllaLunghezza(Aut.getNomeFileAutenticato(),50) +".");
 	ivjDInvia1.setLabel5Text("");
 	ivjDInvia1.setLabel6Text("       Per connettersi al Sito Internet \"http://telematici.agenziaentrate.gov.it\" ed ");
