@@ -7378,8 +7378,8 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				}
 				String stringa1="";
 				while (riga != null){
-						int u = riga.indexOf("##");
-						stringa1=riga.substring(u+2);
+						int posSeparatore = riga.indexOf("##");
+						stringa1=riga.substring(posSeparatore+2);
 						if(stringa1.equals(tipoDocCodaut)){
 							indiceTrovato=getChoice1().getItemCount();
 						}
@@ -7405,8 +7405,8 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 					// and this entry is selected.
 					getChoice1().addItem(perr+"                                                                              ");
 					while (riga != null) {
-							int w = riga.indexOf("##");
-							stringa1=riga.substring(w+2);
+							int posSeparatore = riga.indexOf("##");
+							stringa1=riga.substring(posSeparatore+2);
 							if(stringa1.equals(tipoDocCodaut)){
 								indiceScelto=getChoice1().getItemCount();
 							}
@@ -7477,8 +7477,8 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				}
 				while (phrase != null ){
 					if((phrase.substring(0, 5).trim().equals(codiceFornitura))){
-					int v = phrase.indexOf("##");
-					tipo=phrase.substring(v+2).trim();
+					int posSeparatore = phrase.indexOf("##");
+					tipo=phrase.substring(posSeparatore+2).trim();
 					
 					}
 					phrase=inputLine.readLine();
@@ -7618,9 +7618,9 @@ private void preparaAutentica() {
 					cin = getTCin1().getText().trim().toUpperCase();
 				}
 				// Field order is ABI, CAB, the 12-character account, then the CIN.
-				String s = getTAbi().getText().trim()+getTCab().getText().trim()+supp.toUpperCase()+cin;
+				String coordinate = getTAbi().getText().trim()+getTCab().getText().trim()+supp.toUpperCase()+cin;
 				try {
-					Aut.writeDatiVers_recA(s);
+					Aut.writeDatiVers_recA(coordinate);
 				} catch (Throwable e1) {
 					getDElaborazioneInCorso1().dispose();
 					getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
