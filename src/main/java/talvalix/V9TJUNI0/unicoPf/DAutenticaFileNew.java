@@ -3284,7 +3284,7 @@ private java.awt.Button getBHelp() {
 		try {
 			ivjBHelp = new java.awt.Button();
 			ivjBHelp.setName("BHelp");
-			ivjBHelp.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3301,7 +3301,7 @@ private java.awt.Button getBHelp1() {
 		try {
 			ivjBHelp1 = new java.awt.Button();
 			ivjBHelp1.setName("BHelp1");
-			ivjBHelp1.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp1.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3318,7 +3318,7 @@ private java.awt.Button getBHelp11() {
 		try {
 			ivjBHelp11 = new java.awt.Button();
 			ivjBHelp11.setName("BHelp11");
-			ivjBHelp11.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp11.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp11.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3335,7 +3335,7 @@ private java.awt.Button getBHelp111() {
 		try {
 			ivjBHelp111 = new java.awt.Button();
 			ivjBHelp111.setName("BHelp111");
-			ivjBHelp111.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp111.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp111.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3352,7 +3352,7 @@ private java.awt.Button getBHelp2() {
 		try {
 			ivjBHelp2 = new java.awt.Button();
 			ivjBHelp2.setName("BHelp2");
-			ivjBHelp2.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp2.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3369,7 +3369,7 @@ private java.awt.Button getBHelp3() {
 		try {
 			ivjBHelp3 = new java.awt.Button();
 			ivjBHelp3.setName("BHelp3");
-			ivjBHelp3.setFont(new java.awt.Font("dialog", 0, 20));
+			ivjBHelp3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 			ivjBHelp3.setLabel("?");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -5355,9 +5355,8 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 			try {
 				ivjPanel18 = new Panel();
 				ivjPanel18.setName("Panel18");
-				// Style 0 is Font.PLAIN. Choice1 takes this 14-point font only if it has no font
-				// set on itself.
-				ivjPanel18.setFont(new Font("dialog", 0, 14));
+				// Choice1 takes this 14-point font only if it has no font set on itself.
+				ivjPanel18.setFont(new Font("dialog", Font.PLAIN, 14));
 				ivjPanel18.setLayout(getPanel18FlowLayout());
 				ivjPanel18.add(getChoice1());
 				getPanel18().setBackground(Color.lightGray);
@@ -6639,8 +6638,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		// separate: here 5, while TConto1 has 20 columns against 12 and TCin1 has 3 columns
 		// against 1.
 		ivjTAbi.setColumns(10);
-		// Style 0 is Font.PLAIN and style 1 is Font.BOLD, as used for TextArea1.
-		ivjTAbi.setFont(new Font("monospaced", 0, 16));
+		ivjTAbi.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTAbi.setSelectionEnd(0);
 		ivjTAbi.setSelectionStart(0);
 		ivjTAbi.addTextListener(new ValidaLunghezza(5));
@@ -6663,7 +6661,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTCab.setBackground(Color.white);
 		ivjTCab.setForeground(Color.black);
 		ivjTCab.setColumns(10);
-		ivjTCab.setFont(new Font("monospaced", 0, 16));
+		ivjTCab.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTCab.setSelectionEnd(0);
 		ivjTCab.setSelectionStart(0);
 		ivjTCab.addTextListener(new ValidaLunghezza(5));
@@ -6686,7 +6684,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTCF11.setBackground(Color.white);
 		ivjTCF11.setForeground(Color.black);
 		ivjTCF11.setColumns(20);
-		ivjTCF11.setFont(new Font("monospaced", 0, 16));
+		ivjTCF11.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTCF11.setSelectionEnd(0);
 		ivjTCF11.setSelectionStart(0);
 		ivjTCF11.addTextListener(new ValidaLunghezza(16));
@@ -6709,7 +6707,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTCF21.setBackground(Color.white);
 		ivjTCF21.setForeground(Color.black);
 		ivjTCF21.setColumns(20);
-		ivjTCF21.setFont(new Font("monospaced", 0, 16));
+		ivjTCF21.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTCF21.setSelectionEnd(0);
 		ivjTCF21.setSelectionStart(0);
 		ivjTCF21.addTextListener(new ValidaLunghezza(16));
@@ -6732,7 +6730,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTCin1.setBackground(Color.white);
 		ivjTCin1.setForeground(Color.black);
 		ivjTCin1.setColumns(3);
-		ivjTCin1.setFont(new Font("monospaced", 0, 16));
+		ivjTCin1.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTCin1.setSelectionEnd(0);
 		ivjTCin1.setSelectionStart(0);
 		ivjTCin1.addTextListener(new ValidaLunghezza(1));
@@ -6755,7 +6753,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTConto1.setBackground(Color.white);
 		ivjTConto1.setForeground(Color.black);
 		ivjTConto1.setColumns(20);
-		ivjTConto1.setFont(new Font("monospaced", 0, 16));
+		ivjTConto1.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTConto1.setSelectionEnd(0);
 		ivjTConto1.setSelectionStart(0);
 		ivjTConto1.addTextListener(new ValidaLunghezza(12));
@@ -6778,7 +6776,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTextArea1.setBackground(Color.lightGray);
 		ivjTextArea1.setColumns(50);
 		ivjTextArea1.setRows(9);
-		ivjTextArea1.setFont(new java.awt.Font("monospaced", 1, 12));
+		ivjTextArea1.setFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 12));
 		ivjTextArea1.setEditable(false);
 		ivjTextArea1.setCursor( new Cursor(Cursor.DEFAULT_CURSOR) );
 	  } catch (Throwable ivjExc) {
@@ -6818,7 +6816,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	  try {
 		ivjTextArea3 = new TextArea();
 		ivjTextArea3.setName("TextArea3");
-		ivjTextArea3.setFont(new java.awt.Font("Dialog", 0, 12));
+		ivjTextArea3.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		ivjTextArea3.setBackground(Color.white);
 		ivjTextArea3.setEditable(false);
 		ivjTextArea3.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -6851,7 +6849,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 		ivjTPin.setBackground(Color.white);
 		ivjTPin.setForeground(Color.black);
 		ivjTPin.setColumns(15);
-		ivjTPin.setFont(new Font("monospaced", 0, 16));
+		ivjTPin.setFont(new Font("monospaced", Font.PLAIN, 16));
 		ivjTPin.setSelectionEnd(0);
 		ivjTPin.setSelectionStart(0);
 		// Echoing '*' hides the typed characters on screen, while getText still returns them.

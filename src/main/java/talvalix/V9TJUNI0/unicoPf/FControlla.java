@@ -1991,7 +1991,7 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 	private Dialog getDControk1() {
 		if (ivjDControk1 == null) {
 			try {
-				// This first dialog and its components are replaced at line 563. Because the
+				// This first dialog and its components are replaced a few lines below. Because the
 				// getter calls itself while the field is already non-null, the panels are added
 				// here and then added again to the second dialog, which in AWT moves them to the
 				// new parent.
@@ -2543,8 +2543,6 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 			try {
 				ivjLabel2 = new java.awt.Label();
 				ivjLabel2.setName("Label2");
-				// Alignment 1 is Label.CENTER and font style 0 is Font.PLAIN. Labels with
-				// alignment 0 are left aligned.
 				ivjLabel2.setAlignment(Label.CENTER);
 				ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 20));
 				ivjLabel2.setText("Componi il nome dei file");
@@ -2631,8 +2629,8 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				ivjLabel312 = new java.awt.Label();
 				ivjLabel312.setName("Label312");
 				ivjLabel312.setAlignment(Label.CENTER);
-				// Style 1 is Font.BOLD, so Label312 and Label3122 show centered bold text, while
-				// the Label3 group is plain and left aligned.
+				// Label312 and Label3122 show centered bold text, while the Label3 group is plain
+				// and left aligned.
 				ivjLabel312.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjLabel312.setText("");
 				ivjLabel312.setBackground(java.awt.Color.lightGray);
@@ -2669,8 +2667,6 @@ private Label getLabel31221() {
         try {
             ivjLabel31221 = new Label();
             ivjLabel31221.setName("Label31221");
-            // Alignment 1 is Label.CENTER and 0 is Label.LEFT. In Font, style 1 is bold and 0 is
-            // plain.
             ivjLabel31221.setAlignment(Label.CENTER);
         ivjLabel31221.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjLabel31221.setText("");
@@ -3842,7 +3838,6 @@ private String getNomeFileTitolo() {
 		java.awt.FlowLayout ivjPanel2FlowLayout = null;
 		try {
 			ivjPanel2FlowLayout = new java.awt.FlowLayout();
-			// Alignment 2 is FlowLayout.RIGHT.
 			ivjPanel2FlowLayout.setAlignment(FlowLayout.RIGHT);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
