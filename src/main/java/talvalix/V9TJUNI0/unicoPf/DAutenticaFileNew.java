@@ -5276,7 +5276,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				// before or after the add calls gives the same result.
 				getPanel16().setBackground(Color.lightGray);
 			} catch (Throwable ivjExc) {
-				// If anything after line 52 fails, the partly built panel stays cached. Later
+				// If anything after the new Panel() fails, the partly built panel stays cached. Later
 				// calls return it as it is and never retry construction.
 				handleException(ivjExc);
 			}
@@ -8591,7 +8591,7 @@ private void setTipoDoc(String valore) {
               {
 
                   // The path is built by plain concatenation, which relies on dirNameFileIn ending
-                  // with a separator, the same assumption made at line 181. Any old copy is
+                  // with a separator, as the FileDialog's getDirectory() gives it. Any old copy is
                   // deleted first so a stale tempAut is never used.
                   fileDaAutenticare = dirNameFileIn+"tempAut";
                   File file = new File(fileDaAutenticare);
