@@ -49,34 +49,26 @@ import talvalix.V9TJUNI1.autentica.HashCodeRipemd;
  * Dialog for authenticating a chosen file. It handles its own button and window events and also
  * runs as a thread, using the controllo and gauge fields.
  *
- * Dialog that checks the selected supply file through a control class loaded at run time, then
- * prepares it for authentication through AutenticaFile, asking the user before going on when there
- * are problems.
+ * It selects the file, checks whether it is already signed, copies it to prog/tempAut, checks it
+ * through a control class loaded at run time and prepares it for authentication through
+ * AutenticaFile, asking the user before going on when there are problems. The check and the
+ * authentication run on a separate thread.
  *
- * Dialog that validates the contribuente's codes and the bank details, then writes one line per
+ * It validates the contribuente's codes and the bank details, then writes one line per
  * authenticated file to the "flogaut" log. Each check shows a single error dialog and returns, so
  * only the first failing check is reported.
  *
- * Dialog that reads the supply code and header fields of the selected input file, builds record A,
- * and removes the temporary files it created.
+ * To prepare the file it reads the supply code from the file's first record or XML header, builds
+ * record A, writes the PIN, the payment data, the hash and the application version into the file,
+ * then runs cifra(), and removes the temporary files it created. It also builds the messages and
+ * balance text shown to the user.
  *
- * Dialog whose labels and panels are each built lazily on the first call of their getter and then
- * reused, so every component has one instance and one parent container. The same getter can be
- * called again while building a layout without creating a duplicate.
+ * Its labels and panels are each built lazily on the first call of their getter and then reused,
+ * so every component has one instance and one parent container. The same getter can be called
+ * again while building a layout without creating a duplicate.
  *
- * Dialog that prepares a file for authentication. It reads the supply code from the file's first
- * record or XML header, writes the PIN, the payment data, the hash and the application version
- * into the file, then runs cifra().
- *
- * Dialog that checks a selected file, copies it to prog/tempAut and prepares it for transmission.
- * The check and the authentication run on a separate thread.
- *
- * Dialog that prepares a file for authentication: it selects the file, checks whether
- * it is already signed, reads its records and builds the messages and balance text
- * shown to the user.
- *
- * Dialog that drives the "Prepara file" flow. It listens to its own window events and to those of
- * the child dialogs it opens. The fine flag is set to true whenever a step stops the flow.
+ * It drives the "Prepara file" flow: it listens to its own window events and to those of the child
+ * dialogs it opens. The fine flag is set to true whenever a step stops the flow.
  */
 // Dialog for the authentication of a file: checks the hash of the file to
 // authenticate and sets up the dialog fields according to the chosen
@@ -387,10 +379,9 @@ public class DAutenticaFileNew extends java.awt.Dialog implements java.awt.event
 	private boolean hashFlag	;	// controllo se l'hashcode del file pf dsa cifrare corrisponde con quello ricevuto  
 	private long lungFileCifrato = 0l;
 	/**
-	 * Like pathEXE below, this is fixed when the dialog is created from CurrentDirectory.getRoot()
-	 * and is not recomputed if the root changes.
-     * pathMacro is the application root followed by "prog" and a separator. The temporary file
-     * name "fileappo" is appended to it in show().
+	 * The application root followed by "prog" and a separator. Like pathEXE below, it is fixed when
+	 * the dialog is created from CurrentDirectory.getRoot() and is not recomputed if the root
+	 * changes. The temporary file name "fileappo" is appended to it in show().
 	 */
 	private String pathMacro = new String(CurrentDirectory.getRoot() + "prog"+FS);
 	private String pathEXE = new String(CurrentDirectory.getRoot() + "prog"+FS+"exe"+FS);

@@ -50,11 +50,8 @@ import talvalix.V9TJUNI1.autentica.GestoreListaAutentica;
  * Checker dialog for a single file and for a supply split over several files; it also runs as a
  * Runnable and listens for its own action, item and window events.
  *
- * Dialog that controls the processing. Its widgets are created lazily by getters that cache them
- * in the ivj fields.
- *
- * AWT dialog built from lazily created panels; each getter builds its panel once, caches it in its
- * field, and returns that same instance on later calls.
+ * Its widgets and panels are created lazily: each getter builds its component once, caches it in
+ * its ivj field, and returns that same instance on later calls.
  *
  * Dialog che gestisce il controllo di un file tramite i moduli
  * di controllo caricati a run time e ne mostra il riepilogo.
@@ -174,9 +171,8 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 	// Stringhe che rappresentano il totale dei documenti controllati
     private String totDich;
 	/**
-	 * The platform path separator, used to build image paths and to cut the root directory in
-	 * getFileDialog1.
-   * Platform path separator, used to turn a directory path into a package name.
+	 * The platform path separator, used to build image paths, to cut the root directory in
+	 * getFileDialog1 and to turn a directory path into a package name.
 	 */
 	// Cosi' i file separatori funzionano sia con windows che unix
     public static String FS = File.separator;
@@ -244,12 +240,10 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
     private Label ivjLabel7 = null;
     private Panel ivjPanel20 = null;
     /**
-     * Fixed capacity of 50 entries, so code that indexes it must stay below that limit.
-	 * Holds up to 50 entries; doAggiungi takes the last 5 characters of the selected entry as the
-	 * supply code, so every entry must be at least 5 characters long.
-	 * Fixed capacity of 50 module choices. Unfilled slots stay null.
-   * Holds "description;class name" for each module offered in the multi-file choice, indexed like
-   * the choice items. It has a fixed capacity of 50.
+     * Holds "description;class name" for each module offered in the multi-file choice, indexed like
+     * the choice items. It has a fixed capacity of 50 entries, so code that indexes it must stay
+     * below that limit; unfilled slots stay null. doAggiungi takes the last 5 characters of the
+     * selected entry as the supply code, so every entry must be at least 5 characters long.
      */
 	// Array di stringhe per la scelta della fornitura
     private String[] arrayChoice = new String[50];
@@ -267,11 +261,9 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
     private Vector fileList = new Vector();
     private Vector resultList = new Vector();
     /**
-     * The default files for multi-file output and for the list live in the working directory taken
-     * from user.dir at construction time.
-	 * Temporary output shared by every file of a multi-file check, under the working directory;
-	 * deleteFileTemp removes it.
-	 * Path of the combined multi-file input, inside the working directory.
+     * The combined multi-file input and the list live in the working directory taken from user.dir
+     * at construction time. The first is the temporary output shared by every file of a
+     * multi-file check; deleteFileTemp removes it.
      */
     private String nomeFileOutMulti = new String(System.getProperty("user.dir") + FS + "fomulti");
     private String nomeFileLista = new String(System.getProperty("user.dir") + FS + "flista");
