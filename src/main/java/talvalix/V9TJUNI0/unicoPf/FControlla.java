@@ -1286,9 +1286,9 @@ public class FControlla extends Dialog implements ActionListener, ItemListener, 
 				CRdesc.createInstance();
 				VParametri = (Vector) CRdesc.invokeMethod();
 				System.out.println(new StringBuffer("parametro 1:  ")
-						.append(VParametri.elementAt(0)).toString());
+						.append((Boolean) VParametri.elementAt(0)).toString());
 				System.out.println(new StringBuffer("parametro 2:  ")
-						.append(VParametri.elementAt(1)).toString());
+						.append((Boolean) VParametri.elementAt(1)).toString());
 				setGestioneNumFile(((Boolean) VParametri.elementAt(0)).booleanValue());
 				setCreaFileControllato(((Boolean) VParametri.elementAt(1)).booleanValue());
 			} catch (Throwable e) {
