@@ -1999,9 +1999,9 @@ private void controlloDatiInput	()
 	}
 				                   
 	
-	 // Choice item 0 is the empty entry, so listaDoc is shifted by one against the Choice. That is
-	 // why elementAt uses selectedIndex-1 below.
-	 if (getChoice1().getSelectedItem().trim().equals(""))
+	 // Choice item 0 is the descriptive entry (blank, or "Documento non riconosciuto"), so listaDoc
+	 // is shifted by one against the Choice. That is why elementAt uses selectedIndex-1 below.
+	 if (getChoice1().getSelectedIndex() == 0 || getChoice1().getSelectedItem().trim().equals(""))
 	{
 		getDErrore1().setTitle("Errore");
 		ivjDErrore1.cancellaRighe();
@@ -7352,7 +7352,7 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 	
 	private boolean leggiProfile() {
 		String riga = "";
-		int indiceTrovato = 0;
+		int indiceTrovato = -1;
 		boolean errore = false;
 		File tipodic = new File(CurrentDirectory.getRoot()+"prog"+FS+"tipodic.txt");
 		if (tipodic.exists()) {
@@ -7378,8 +7378,8 @@ private DAttenzioneContinua getDAttenzioneContinua1() {
 				}
 				System.out.println("predefinito: "+indiceTrovato);
 				String perr="";
-				// indiceTrovato stays 0 both when no line matches and when the first line matches.
-				if (indiceTrovato==0){
+				// indiceTrovato stays -1 when no line matches.
+				if (indiceTrovato==-1){
 					perr="Documento non riconosciuto";
 				}
 				int indiceScelto=0;
@@ -8042,15 +8042,15 @@ private void preparaAutentica() {
 			dispose();
 			return;
 		}
-		// For these prefixes the input file itself is deleted after the copy, so from here on only
-		// tempAut holds the data.
+		// For these prefixes the copy that showMessaggio made beside the input file is deleted once
+		// prog/tempAut holds the data.
 		if(tipoDocumento.startsWith("L")
 				||tipoDocumento.startsWith("C")
 				||tipoDocumento.startsWith("IN")
 				||tipoDocumento.startsWith("IM")
 				||tipoDocumento.startsWith("X"))
 		{
-			File qFile1=new File(nameFileIn);
+			File qFile1=new File(dirNameFileIn+"tempAut");
 			if(qFile1.exists())
 			{
 				qFile1.delete();  

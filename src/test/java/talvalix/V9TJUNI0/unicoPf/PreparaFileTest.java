@@ -9,6 +9,7 @@ import static talvalix.V9TJUNI0.unicoPf.Finestre.comp;
 import static talvalix.V9TJUNI0.unicoPf.Finestre.finestra;
 import static talvalix.V9TJUNI0.unicoPf.Finestre.premi;
 
+import java.awt.Choice;
 import java.awt.FileDialog;
 import java.awt.Label;
 import java.awt.TextArea;
@@ -86,13 +87,17 @@ class PreparaFileTest {
 
 	/** Main window, "Prepara file", the file chosen in the file dialog: screen A. */
 	static Window apri(Path file) throws Exception {
+		scegli(file);
+		return finestra("DAutenticaFileNew1");
+	}
+
+	static void scegli(Path file) throws Exception {
 		Schermo1 s = Finestre.avvia();
 		premi(comp(s, "BottoneSicurezza"));
 		FileDialog scelta = Schermo1Test.sceltaFile("Prepara file - Scegli il file");
 		scelta.setDirectory(file.getParent() + FS);
 		scelta.setFile(file.getFileName().toString());
 		scelta.dispose();
-		return finestra("DAutenticaFileNew1");
 	}
 
 	/** Screen A: PIN, Avanti. */
@@ -142,7 +147,12 @@ class PreparaFileTest {
 	void preparaFileControllato(@TempDir Path dir) throws Exception {
 		Path dcm = controllato("prep1");
 		Path ccf = crea(Path.of(R, "invio", "Unico", "prep1.ccf"));
-		pin(apri(dcm), PIN);
+		Window scelta = apri(dcm);
+		// D1, the first type of tipodic.txt, is recognised: the entry before it stays blank
+		Choice tipi = comp(scelta, "Choice1");
+		assertEquals(1, tipi.getSelectedIndex());
+		assertEquals("", tipi.getItem(0).trim());
+		pin(scelta, PIN);
 		codiciFiscali(CF, "");
 		conferma();
 		Window invia = finestra("DInvia1");
@@ -317,6 +327,40 @@ class PreparaFileTest {
 		assertTrue(errore().endsWith("indicato solo se diverso da quello del contribuente."));
 		codiciFiscali(CF, "");
 		finestra("Dialog1");
+	}
+
+	@Test
+	void tipoDocumentoNonRiconosciuto() throws Exception {
+		Path in = Record.write(crea(Path.of(R, "arc", "prepr")), Record.recA("XYZ99", CF), Record.rec('Z'));
+		scegli(in);
+		premi(finestra("DErroreTesto1"), "BOk");
+		Window a = finestra("DAutenticaFileNew1");
+		assertEquals("Documento non riconosciuto", ((Choice) comp(a, "Choice1")).getSelectedItem().trim());
+		pin(a, PIN);
+		assertEquals("|E' necessario selezionare il|tipo di documento da predisporre.|", errore());
+	}
+
+	@Test
+	void tipoDocumentoCopiatoPrimaDellaPreparazione() throws Exception {
+		Path tipodic = PROG.resolve("tipodic.txt");
+		String tipi = Files.readString(tipodic, StandardCharsets.ISO_8859_1);
+		try {
+			Files.writeString(tipodic, tipi + "L1 I00000000000 Registrazione locazioni##L1\n", StandardCharsets.ISO_8859_1);
+			Path dcm = controllato("prepl");
+			crea(Path.of(R, "invio", "Unico", "prepl.ccf"));
+			Window a = apri(dcm);
+			((Choice) comp(a, "Choice1")).select("Registrazione locazioni");
+			pin(a, PIN);
+			Window b = finestra("FAutentica1"); // the supplier's tax code alone
+			((TextField) comp(b, "TCF11")).setText(CF);
+			premi(b, "Button13");
+			conferma();
+			aspetta("copia letta", () -> !Files.exists(dcm.resolveSibling("tempAut")));
+			// the file chosen is only read: the copy taken of it is what goes away
+			assertTrue(Files.exists(dcm));
+		} finally {
+			Files.writeString(tipodic, tipi, StandardCharsets.ISO_8859_1);
+		}
 	}
 
 	@Test
