@@ -347,7 +347,6 @@ class PreparaFileTest {
 		try {
 			Files.writeString(tipodic, tipi + "L1 I00000000000 Registrazione locazioni##L1\n", StandardCharsets.ISO_8859_1);
 			Path dcm = controllato("prepl");
-			crea(Path.of(R, "invio", "Unico", "prepl.ccf"));
 			Window a = apri(dcm);
 			((Choice) comp(a, "Choice1")).select("Registrazione locazioni");
 			pin(a, PIN);
